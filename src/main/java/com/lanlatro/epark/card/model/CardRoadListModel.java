@@ -1,0 +1,39 @@
+package com.lanlatro.epark.card.model;
+
+import com.synedex.ecarnetwork.http.api.ApiBox;
+import com.lanlatro.epark.base.ZC;
+import com.lanlatro.epark.entity.CardInfo;
+import com.lanlatro.epark.publics.bean.PtrParamInfo;
+import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.lanlatro.epark.publics.http.utils.MajorEx;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+/**
+ * 月卡服务列表
+ */
+public class CardRoadListModel extends PullToRefreshModel {
+
+    /**
+     * 获取月卡服务列表
+     */
+    @Override
+    public Observable<ResBaseList<CardInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
+        TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
+        mTreeMap.put("method", "getMonthCardListByMebid");
+        // isPage is fixed at "1". lastID is sent as pageIndex and isLoadMore as pageSize, exactly
+        // as passed in, so callers must pass a page index and a page size under these names.
+        mTreeMap.put("isPage", "1");
+        mTreeMap.put("pageIndex", lastID);
+        mTreeMap.put("pageSize", isLoadMore);
+
+        TreeMap<String, String> params = MajorEx.securityKeyMethodEnc(mTreeMap);
+
+        ZC cgroup = ApiBox.getInstance().createService(ZC.class,  HttpUrl.Base_Url_Rx);
+        return cgroup.getCardList(params);
+    }
+}

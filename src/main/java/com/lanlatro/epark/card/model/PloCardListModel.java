@@ -1,0 +1,41 @@
+package com.lanlatro.epark.card.model;
+
+import com.synedex.ecarnetwork.http.api.ApiBox;
+import com.lanlatro.epark.base.ZC;
+import com.lanlatro.epark.entity.PloCardInfo;
+import com.lanlatro.epark.publics.bean.PtrParamInfo;
+import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.lanlatro.epark.publics.http.utils.MajorEx;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+/**
+ * 车卡列表
+ */
+public class PloCardListModel extends PullToRefreshModel {
+
+    /**
+     * 获取车卡列表
+     */
+    @Override
+    public Observable<ResBaseList<PloCardInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
+        TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
+        mTreeMap.put("method", "getCardList");
+        mTreeMap.put("service", "PloCard");
+        // isPage is fixed at "1"; lastID is sent as pageIndex and isLoadMore as pageSize. service
+        // "PloCard" goes with every parking-lot card method.
+        mTreeMap.put("isPage", "1");
+        mTreeMap.put("pageIndex", lastID);
+        mTreeMap.put("pageSize", isLoadMore);
+
+        TreeMap<String, String> params = MajorEx.securityKeyMethodEnc(mTreeMap);
+
+        ZC cgroup = ApiBox.getInstance().createService(ZC.class,  HttpUrl.Base_Url_Rx);
+        return cgroup.getPloCardList(params);
+
+    }
+}
