@@ -64,7 +64,7 @@ public class ParkApplication extends MultiDexApplication {
 
     public boolean isCurrentProcess() {
         String pckName = getPackageName();
-        String prcName = getProcessName();
+        String prcName = getCurrentProcessName();
         if (prcName == null || prcName.equals(pckName)) {
             return true;
         }
@@ -87,6 +87,7 @@ public class ParkApplication extends MultiDexApplication {
 
         //初始化configure
         Configurator.init(this, R.raw.configure);
+        openPushService(Configurator.getConfigure().getPush());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         new ApiBox.Builder()
                 .application(this)
@@ -131,7 +132,7 @@ public class ParkApplication extends MultiDexApplication {
         }
     }
 
-    public String getProcessName() {
+    public String getCurrentProcessName() {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return null;

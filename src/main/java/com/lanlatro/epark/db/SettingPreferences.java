@@ -1,0 +1,82 @@
+package com.lanlatro.epark.db;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lanlatro.epark.ParkApplication;
+
+/**
+ * The app's own settings: the logged-in account, first start, location and account counts.
+ */
+public class SettingPreferences {
+    private static final String KEY_FIRST_START = "first_start";
+    private static final String KEY_U = "u";
+    private static final String KEY_PHONE = "user_phone";
+    private static final String KEY_PASSWORD = "user_password";
+    private static final String KEY_BALANCE = "user_balance";
+    private static final SettingPreferences instance = new SettingPreferences();
+
+    public static SettingPreferences getInstance() {
+        return instance;
+    }
+
+    private SharedPreferences sp() {
+        return ParkApplication.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    public boolean getFirstStart() {
+        return sp().getBoolean(KEY_FIRST_START, true);
+    }
+
+    public void setFirstStart(boolean firstStart) {
+        sp().edit().putBoolean(KEY_FIRST_START, firstStart).apply();
+    }
+
+    public boolean getData(String key, boolean def) {
+        return sp().getBoolean(key, def);
+    }
+
+    public void setData(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
+    public String getU() {
+        return sp().getString(KEY_U, null);
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(getU());
+    }
+
+    /**
+     * Keeps the account that logged in; a null u logs out (the phone stays for the next login).
+     */
+    public void setLogin(String u, String phone, String password) {
+        sp().edit().putString(KEY_U, u).putString(KEY_PHONE, phone).putString(KEY_PASSWORD, password).apply();
+    }
+
+    public String getUserPhone() {
+        return sp().getString(KEY_PHONE, "");
+    }
+
+    public String getUserPassword() {
+        return sp().getString(KEY_PASSWORD, "");
+    }
+
+    /**
+     * The phone with its middle four digits hidden, as 138****0000.
+     */
+    public String getUserPhoneObscure() {
+        String phone = getUserPhone();
+        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+    }
+
+    public String getUserBalance() {
+        return sp().getString(KEY_BALANCE, "0.00");
+    }
+
+    public void setUserBalance(String balance) {
+        sp().edit().putString(KEY_BALANCE, balance).apply();
+    }
+}

@@ -1,0 +1,120 @@
+package com.lanlatro.epark.publics.helper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+/**
+ * The dialogs every screen shares: loading, a message with one button, a choice of two.
+ */
+public class PubDialogHelper {
+
+    public interface PubDialogListener {
+        void callBack();
+    }
+
+    private final Activity activity;
+    private ProgressDialog loadingDialog;
+    private PromptDialog promptDialog;
+
+    public PubDialogHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void showLoading() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(activity);
+            loadingDialog.setMessage("加载中…");
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public PromptDialog getPromptDialog() {
+        if (promptDialog == null) {
+            promptDialog = new PromptDialog(activity);
+        }
+        return promptDialog;
+    }
+
+    public void showOnlyMsgDialog(String msg, String title, final PubDialogListener listener, boolean cancelable) {
+        PromptDialog dialog = getPromptDialog();
+        dialog.setTitle(TextUtils.isEmpty(title) ? null : title);
+        dialog.setMessage(msg);
+        dialog.setCancelable(cancelable);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (listener != null) {
+                    listener.callBack();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    public void showSelectDialog(String msg, final PubDialogListener okListener, final PubDialogListener cancelListener,
+                                 boolean cancelable, String okText, String cancelText) {
+        new AlertDialog.Builder(activity)
+                .setMessage(msg)
+                .setCancelable(cancelable)
+                .setPositiveButton(TextUtils.isEmpty(okText) ? "确定" : okText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (okListener != null) {
+                            okListener.callBack();
+                        }
+                    }
+                })
+                .setNegativeButton(TextUtils.isEmpty(cancelText) ? "取消" : cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (cancelListener != null) {
+                            cancelListener.callBack();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * The message dialog; its text alignment can be set before or after it shows.
+     */
+    public static class PromptDialog extends AlertDialog {
+        private int contentGravity = -1;
+
+        PromptDialog(Activity activity) {
+            super(activity);
+        }
+
+        public void setContentGravity(int gravity) {
+            contentGravity = gravity;
+            applyGravity();
+        }
+
+        @Override
+        protected void onStart() {
+            super.onStart();
+            applyGravity();
+        }
+
+        private void applyGravity() {
+            TextView content = findViewById(android.R.id.message);
+            if (content != null && contentGravity != -1) {
+                content.setGravity(contentGravity);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanlatro.epark.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lanlatro.epark.configure.utils.Subclass;
+import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.login.ui.activity.GuideActivity;
+import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
+
+/**
+ * Navigation shared by many screens.
+ */
+public class AppFunctionUtil {
+    public static final int REQUEST_GUIDE = 1;
+
+    /**
+     * From the launch screen: on first start the guide opens (the caller waits for its result and
+     * false is returned), otherwise the main screen opens and true tells the caller to close.
+     */
+    public static boolean loginToMain(Activity activity) {
+        if (SettingPreferences.getInstance().getFirstStart()) {
+            activity.startActivityForResult(new Intent(activity, GuideActivity.class), REQUEST_GUIDE);
+            return false;
+        }
+        openActivity(activity, Subclass.getClass(MainActivity.class));
+        return true;
+    }
+
+    /**
+     * After the guide: later starts skip it.
+     */
+    public static void guideToMain(Activity activity) {
+        SettingPreferences.getInstance().setFirstStart(false);
+        openActivity(activity, Subclass.getClass(MainActivity.class));
+    }
+
+    public static void toBackMain(Context context) {
+        Intent intent = new Intent(context, Subclass.getClass(MainActivity.class));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    public static void openActivity(Activity activity, Class<?> cls) {
+        activity.startActivity(new Intent(activity, cls));
+    }
+
+    public static void openActivityWithBundle(Activity activity, Class<?> cls, Bundle bundle) {
+        activity.startActivity(new Intent(activity, cls).putExtras(bundle));
+    }
+
+    public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), requestCode);
+    }
+}
