@@ -2,6 +2,7 @@ package com.lanlatro.epark.publics.http;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 
 import java.util.TreeMap;
 
@@ -19,4 +20,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<UserProtocolEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
