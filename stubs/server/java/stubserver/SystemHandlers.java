@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,12 +16,13 @@ import static stubserver.AccountHandlers.map;
  * Std/addFeedback, Std/getFeedbackList, Std/getFeedbackDetail.
  * Reply shapes chosen here (entities missing in the app):
  *   checkForUpdate data {versioncode, versionname, isupdate 1/0, isforce, downloadurl, description}
- *   getHtmlAddress data {key, title, url}  (url serves the seed page under /html/{key})
+ *   getHtmlAddress top level {key, title, url}  (url serves the seed page under /html/{key})
  *   getBaseInfoNew top level {weixinappid, alipayappid, isroadparking, isparkinglot, ischarging, isarrear,
  *                  customerPhone, servicetel, isAllCarCertified ("0" = all certified), maxbind, bindcount,
  *                  isautopay, carinfo[plate rows], newsinfo[], bannerMap[]}
  *   banner rows    {id, title, picname, picurl, linkurl, sortindex}
- *   feedback rows  {id, content, createtime, isread "1"/"0", replycount, replies[{content, time}]}
+ *   feedback rows  {id, content, addcomplainttime, complaintstate, complaintstatename, replycontent, replytime,
+ *                  isread "1"/"0"} (getFeedbackDetail: the same at top level)
  */
 final class SystemHandlers {
     static void register(Backend b) {
@@ -36,7 +38,7 @@ final class SystemHandlers {
             String k = c.req("key");
             JsonObject t = c.s.seed.getAsJsonObject("html").getAsJsonObject(k);
             if (t == null) throw new Fail(0, "页面不存在");
-            return Reply.ok("成功").with("data", map("key", k, "title", State.str(t, "title"), "url", c.backend.baseUrl() + "/html/" + k));
+            return Reply.ok("成功").with("key", k).with("title", State.str(t, "title")).with("url", c.backend.baseUrl() + "/html/" + k);
         });
         b.register("Trinity", "getBaseInfoNew", c -> {
             State.Account a = c.userOrNull();
@@ -73,7 +75,9 @@ final class SystemHandlers {
             for (State.Feedback f : c.user().feedbacks)
                 if (f.id.equals(c.req("id"))) {
                     f.unread = false;
-                    return Reply.ok("成功").with("data", feedback(f));
+                    Reply r = Reply.ok("成功");
+                    feedback(f).forEach(r::with);
+                    return r;
                 }
             throw new Fail(0, "反馈不存在");
         });
@@ -96,8 +100,10 @@ final class SystemHandlers {
     }
 
     private static Map<String, Object> feedback(State.Feedback f) {
-        return map("id", f.id, "content", f.content, "createtime", f.createtime, "isread", f.unread ? "0" : "1",
-                "replycount", f.replies.size(), "replies", f.replies);
+        Map<String, Object> last = f.replies.isEmpty() ? new HashMap<>() : f.replies.get(f.replies.size() - 1);
+        return map("id", f.id, "content", f.content, "addcomplainttime", String.valueOf(f.createtime),
+                "complaintstate", last.isEmpty() ? "1" : "3", "complaintstatename", last.isEmpty() ? "申请中" : "已结案",
+                "replycontent", last.get("content"), "replytime", last.get("time"), "isread", f.unread ? "0" : "1");
     }
 
     /** Compares dotted version strings numerically ("1.0.10" > "1.0.9"). */

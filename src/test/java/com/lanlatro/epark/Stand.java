@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanlatro.epark.publics.http.HttpUrl;
+
 import org.robolectric.Robolectric;
+
+import stubserver.Backend;
 
 import java.util.function.Supplier;
 
@@ -14,7 +18,38 @@ import java.util.function.Supplier;
  * Test support: waits on the paused main looper and opens the screens that an activity starts.
  */
 public final class Stand {
+    private static Backend backend;
+
     private Stand() {
+    }
+
+    /**
+     * A fresh backend stand-in on 127.0.0.1, with the app's base URLs pointed at it.
+     */
+    public static Backend backend() {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = Backend.start(0);
+        HttpUrl.Base_Url_Rx = backend.baseUrl() + "/system/";
+        HttpUrl.Base_Url_downClient = backend.baseUrl() + "/fs/image?";
+        HttpUrl.Base_Url_upClientEx = backend.baseUrl() + "/fs/upClient";
+        return backend;
+    }
+
+    /**
+     * Runs the main looper for a while, for checks that something did not happen.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /**
