@@ -3,6 +3,7 @@ package stubserver;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,7 +13,7 @@ import java.util.Map;
  *   checkPhoneExist data {phone, exist: "1"/"0"} (state 1 either way)
  *   sendMsgCode    data {phone, type}  (code itself only via Backend.lastCode)
  *   register       data = same as login (the new account is logged in)
- *   getUserAccount data {u, phone, name, nickname, balance, couponcount, unreadcnt, bindcount}
+ *   getUserAccount top level {u, phone, balance, couponcount, discountcount, integralcount (text), unreadcnt, bindcount}
  */
 final class AccountHandlers {
     private static final SecureRandom RND = new SecureRandom();
@@ -62,11 +63,11 @@ final class AccountHandlers {
         });
         b.register("Std", "getUserAccount", c -> {
             State.Account a = c.user();
-            int coupons = 0, unread = 0;
-            for (State.Coupon x : a.coupons) if (x.couponstatus == 2 && x.endtime > State.now()) coupons++;
+            int unread = 0;
             for (State.Feedback f : a.feedbacks) if (f.unread) unread++;
-            return Reply.ok("成功").with("data", map("u", a.id, "phone", a.phone, "name", a.name, "nickname", a.nick,
-                    "balance", State.money(a.balance), "couponcount", coupons, "unreadcnt", unread, "bindcount", a.plates.size()));
+            return Reply.ok("成功").with("u", a.id).with("phone", a.phone).with("balance", State.money(a.balance))
+                    .with("couponcount", String.valueOf(usable(a.coupons))).with("discountcount", String.valueOf(usable(a.discounts)))
+                    .with("integralcount", String.valueOf(a.integral)).with("unreadcnt", unread).with("bindcount", a.plates.size());
         });
     }
 
@@ -78,6 +79,13 @@ final class AccountHandlers {
         a.token = tok.toString();
         return Reply.ok(msg).with("data", map("u", a.id, "t", a.token, "v", a.token, "ts", String.valueOf(State.now()),
                 "phone", a.phone, "name", a.name, "nickname", a.nick, "balance", State.money(a.balance)));
+    }
+
+    /** Coupons (or discounts) usable now. */
+    private static int usable(List<State.Coupon> list) {
+        int n = 0;
+        for (State.Coupon x : list) if (x.couponstatus == 2 && x.endtime > State.now()) n++;
+        return n;
     }
 
     private static String phone(Call c) {

@@ -81,6 +81,8 @@ final class State {
         BigDecimal balance = BigDecimal.ZERO;
         List<Plate> plates = new ArrayList<>();
         List<Coupon> coupons = new ArrayList<>();
+        List<Coupon> discounts = new ArrayList<>();
+        int integral;
         List<Card> cards = new ArrayList<>();
         List<Invoice> invoices = new ArrayList<>();
         List<Feedback> feedbacks = new ArrayList<>();

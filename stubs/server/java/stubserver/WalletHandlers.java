@@ -12,7 +12,7 @@ import static stubserver.AccountHandlers.map;
 
 /**
  * WalletRefund: getRefundRecordMoneyByPhoneNumber, checkRefundStatus. Std (names chosen here): getLimitRecharge,
- * rechargeOnline, getRechargeRecordList, getCouponList.
+ * rechargeOnline, getRechargeRecordList, getCouponList, getDiscountList.
  * Payment reply (ResRechargeSubMoney) data {rechargeid, orderid (= rechargeid), money, channel, paystatus "1" paid/"0" unpaid, balance}.
  * Channel "0" (or empty/"null") is the wallet balance and is settled at once; any other channel is a third-party
  * billing service whose order stays unpaid until a test calls Backend.markPaid(rechargeid).
@@ -60,20 +60,23 @@ final class WalletHandlers {
             }
             return c.page(rows).with("rechargetotal", State.money(in)).with("consumetotal", State.money(out));
         });
-        b.register("Std", "getCouponList", c -> {
-            State.Account a = c.user();
-            List<Object> rows = new ArrayList<>();
-            for (State.Coupon x : a.coupons) {
-                int st = x.couponstatus == 2 && x.endtime < State.now() ? 5 : x.couponstatus;
-                if (st == 2 && c.get("price") != null && State.dec(x.consumelimit).compareTo(State.dec(c.get("price"))) > 0) st = 6;
-                if (c.get("status") != null && !c.get("status").equals(String.valueOf(st))) continue;
-                rows.add(map("couponno", x.couponno, "amount", x.amount, "title", x.title, "description", x.description, "useway", x.useway,
-                        "couponstatus", st, "usable", st == 2, "statusdesc", st == 2 ? "可使用" : st == 3 ? "已使用" : st == 5 ? "已过期" : "未达到使用门槛",
-                        "starttime", x.starttime, "endtime", x.endtime, "createtime", x.createtime, "consumelimit", x.consumelimit,
-                        "reusage", x.reusage, "tid", x.tid));
-            }
-            return c.page(rows);
-        });
+        b.register("Std", "getCouponList", c -> coupons(c, c.user().coupons));
+        b.register("Std", "getDiscountList", c -> coupons(c, c.user().discounts));
+    }
+
+    /** One page of coupon rows (discounts use the same rows), statuses as of now and the param price. */
+    static Reply coupons(Call c, List<State.Coupon> list) {
+        List<Object> rows = new ArrayList<>();
+        for (State.Coupon x : list) {
+            int st = x.couponstatus == 2 && x.endtime < State.now() ? 5 : x.couponstatus;
+            if (st == 2 && c.get("price") != null && State.dec(x.consumelimit).compareTo(State.dec(c.get("price"))) > 0) st = 6;
+            if (c.get("status") != null && !c.get("status").equals(String.valueOf(st))) continue;
+            rows.add(map("couponno", x.couponno, "amount", x.amount, "title", x.title, "description", x.description, "useway", x.useway,
+                    "couponstatus", st, "usable", st == 2, "statusdesc", st == 2 ? "可使用" : st == 3 ? "已使用" : st == 5 ? "已过期" : "未达到使用门槛",
+                    "starttime", x.starttime, "endtime", x.endtime, "createtime", x.createtime, "consumelimit", x.consumelimit,
+                    "reusage", x.reusage, "tid", x.tid));
+        }
+        return c.page(rows);
     }
 
     /** The session's account; refundPhoneNumber, when sent, must be its phone. */

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import com.lanlatro.epark.ParkApplication;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * The app's own settings: the logged-in account, first start, location and account counts.
  */
@@ -15,6 +18,9 @@ public class SettingPreferences {
     private static final String KEY_PHONE = "user_phone";
     private static final String KEY_PASSWORD = "user_password";
     private static final String KEY_BALANCE = "user_balance";
+    private static final String KEY_COUPON_COUNT = "coupon_count";
+    private static final String KEY_DISCOUNT_COUNT = "discount_count";
+    private static final String KEY_INTEGRAL_COUNT = "integral_count";
     private static final SettingPreferences instance = new SettingPreferences();
 
     public static SettingPreferences getInstance() {
@@ -78,5 +84,37 @@ public class SettingPreferences {
 
     public void setUserBalance(String balance) {
         sp().edit().putString(KEY_BALANCE, balance).apply();
+    }
+
+    /**
+     * The balance with two decimals ("50.00"); empty while none is stored.
+     */
+    public String getUserBalanceFormat() {
+        String balance = sp().getString(KEY_BALANCE, "");
+        return TextUtils.isEmpty(balance) ? "" : new BigDecimal(balance).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public String getCouponCount() {
+        return sp().getString(KEY_COUPON_COUNT, "");
+    }
+
+    public void setCouponCount(String count) {
+        sp().edit().putString(KEY_COUPON_COUNT, count).apply();
+    }
+
+    public String getDiscountCount() {
+        return sp().getString(KEY_DISCOUNT_COUNT, "");
+    }
+
+    public void setDiscountCount(String count) {
+        sp().edit().putString(KEY_DISCOUNT_COUNT, count).apply();
+    }
+
+    public String getIntegralCount() {
+        return sp().getString(KEY_INTEGRAL_COUNT, "");
+    }
+
+    public void setIntegralCount(String count) {
+        sp().edit().putString(KEY_INTEGRAL_COUNT, count).apply();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanlatro.epark.configure.model;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -7,6 +8,8 @@ import java.util.Map;
  */
 public class Configure {
     private MainConfigure main;
+    private MineConfigure mine;
+    private List<ItemConfigure> about;
     private PushConfigure push;
     private SupportConfigure support;
     private TrinityConfigure trinity;
@@ -14,6 +17,17 @@ public class Configure {
 
     public MainConfigure getMain() {
         return main;
+    }
+
+    public MineConfigure getMine() {
+        return mine;
+    }
+
+    /**
+     * The rows of the about page.
+     */
+    public List<ItemConfigure> getAbout() {
+        return about;
     }
 
     public PushConfigure getPush() {

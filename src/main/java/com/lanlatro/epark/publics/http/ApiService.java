@@ -2,6 +2,7 @@ package com.lanlatro.epark.publics.http;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 
 import java.util.TreeMap;
@@ -23,4 +24,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
