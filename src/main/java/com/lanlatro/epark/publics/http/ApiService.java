@@ -3,7 +3,10 @@ package com.lanlatro.epark.publics.http;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
 
@@ -27,4 +30,13 @@ public interface ApiService {
 
     @GET("data")
     Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqAddFeedback(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCouponEntity>> reqCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
