@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.ParkApplication;
 
 /**
@@ -15,6 +16,8 @@ public class SettingPreferences {
     private static final String KEY_PHONE = "user_phone";
     private static final String KEY_PASSWORD = "user_password";
     private static final String KEY_BALANCE = "user_balance";
+    private static final String KEY_LAT = "loc_lat";
+    private static final String KEY_LNG = "loc_lng";
     private static final SettingPreferences instance = new SettingPreferences();
 
     public static SettingPreferences getInstance() {
@@ -78,5 +81,17 @@ public class SettingPreferences {
 
     public void setUserBalance(String balance) {
         sp().edit().putString(KEY_BALANCE, balance).apply();
+    }
+
+    /**
+     * The last location found by LocationHelper as {latitude, longitude} text; the flavour's default
+     * spot until then.
+     */
+    public String[] getLocInfo() {
+        return new String[]{sp().getString(KEY_LAT, BuildConfig.latitude), sp().getString(KEY_LNG, BuildConfig.longitude)};
+    }
+
+    public void setLocInfo(String latitude, String longitude) {
+        sp().edit().putString(KEY_LAT, latitude).putString(KEY_LNG, longitude).apply();
     }
 }
