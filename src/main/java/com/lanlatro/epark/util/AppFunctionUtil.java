@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
+import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -35,6 +36,18 @@ public class AppFunctionUtil {
     public static void guideToMain(Activity activity) {
         SettingPreferences.getInstance().setFirstStart(false);
         openActivity(activity, Subclass.getClass(MainActivity.class));
+    }
+
+    /**
+     * True when nobody is logged in; the login screen then opens for a result with this request
+     * code.
+     */
+    public static boolean isNotLogin(Activity activity, int requestCode) {
+        if (SettingPreferences.getInstance().isLogin()) {
+            return false;
+        }
+        LoginActivity.to(activity, requestCode);
+        return true;
     }
 
     public static void toBackMain(Context context) {

@@ -2,7 +2,9 @@ package com.lanlatro.epark.publics.http;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
 
@@ -23,4 +25,10 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -1,0 +1,8 @@
+package com.lanlatro.epark.login.interfaces;
+
+import com.lanlatro.epark.publics.interfaces.IView;
+
+public interface LoginContract {
+    interface IViewSub extends IView {
+    }
+}
