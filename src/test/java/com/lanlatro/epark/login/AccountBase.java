@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.configure.Configurator;
-import com.lanlatro.epark.publics.http.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
 import rxbus.ecaray.com.rxbuslib.rxbus.RxBusReact;
 import stubpush.PushServer;
-import stubserver.Backend;
 
 /**
  * Account screens against the backend and push stand-ins; a plain host activity stands for the
@@ -28,17 +26,13 @@ import stubserver.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountBase {
-    protected Backend backend;
     protected PushServer push;
     protected Activity host;
     protected Boolean loginFlag;
 
     @Before
     public void startServers() throws Exception {
-        backend = Backend.start(0);
-        HttpUrl.Base_Url_Rx = backend.baseUrl() + "/system/";
-        HttpUrl.Base_Url_downClient = backend.baseUrl() + "/fs/image?";
-        HttpUrl.Base_Url_upClientEx = backend.baseUrl() + "/fs/upClient";
+        Stand.backend();
         push = PushServer.start(Configurator.getConfigure().getPush().getRelease().getPort());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         RxBus.getDefault().register(this, true);
@@ -48,7 +42,6 @@ public abstract class AccountBase {
     public void stopServers() {
         RxBus.getDefault().unregister(this);
         push.stop();
-        backend.stop();
     }
 
     @RxBusReact(clazz = Boolean.class, tag = "LOGIN_EXIT_FLAG")
