@@ -3,6 +3,7 @@ package com.lanlatro.epark.util;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -35,15 +36,12 @@ public class MathsUtil {
     }
 
     /**
-     * Lower-case hex MD5 of the UTF-8 text.
+     * MD5 of the text as 32 lower-case hex digits (passwords travel this way).
      */
     public static String getMD5Code(String text) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

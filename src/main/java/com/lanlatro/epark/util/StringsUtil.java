@@ -2,23 +2,20 @@ package com.lanlatro.epark.util;
 
 import android.text.TextUtils;
 
-/**
- * Checks and shapes of text the user types or the server sends.
- */
 public class StringsUtil {
 
     /**
-     * A mainland mobile number: 11 digits starting with 1 (spaces ignored).
+     * The text without any spaces.
      */
-    public static boolean isPhone(String phone) {
-        return phone != null && deleterTrim(phone).matches("1\\d{10}");
+    public static String deleterTrim(String text) {
+        return text == null ? "" : text.replace(" ", "");
     }
 
     /**
-     * The text without any whitespace.
+     * An 11-digit mobile number starting with 1 (spaces ignored).
      */
-    public static String deleterTrim(String text) {
-        return text == null ? null : text.replaceAll("\\s", "");
+    public static boolean isPhone(String text) {
+        return deleterTrim(text).matches("1\\d{10}");
     }
 
     /**

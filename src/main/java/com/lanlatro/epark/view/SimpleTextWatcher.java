@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose users override only the calls they need.
+ * TextWatcher with empty methods: subclasses override what they need.
  */
 public class SimpleTextWatcher implements TextWatcher {
     @Override
