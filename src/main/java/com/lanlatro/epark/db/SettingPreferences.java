@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.ParkApplication;
-
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import com.lanlatro.epark.util.MathsUtil;
 
 /**
  * The app's own settings: the logged-in account, first start, location and account counts.
@@ -21,6 +20,8 @@ public class SettingPreferences {
     private static final String KEY_COUPON_COUNT = "coupon_count";
     private static final String KEY_DISCOUNT_COUNT = "discount_count";
     private static final String KEY_INTEGRAL_COUNT = "integral_count";
+    private static final String KEY_LAT = "loc_lat";
+    private static final String KEY_LNG = "loc_lng";
     private static final SettingPreferences instance = new SettingPreferences();
 
     public static SettingPreferences getInstance() {
@@ -91,7 +92,7 @@ public class SettingPreferences {
      */
     public String getUserBalanceFormat() {
         String balance = sp().getString(KEY_BALANCE, "");
-        return TextUtils.isEmpty(balance) ? "" : new BigDecimal(balance).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return TextUtils.isEmpty(balance) ? "" : MathsUtil.formatMoneyData(balance);
     }
 
     public String getCouponCount() {
@@ -116,5 +117,17 @@ public class SettingPreferences {
 
     public void setIntegralCount(String count) {
         sp().edit().putString(KEY_INTEGRAL_COUNT, count).apply();
+    }
+
+    /**
+     * The last location found by LocationHelper as {latitude, longitude} text; the flavour's default
+     * spot until then.
+     */
+    public String[] getLocInfo() {
+        return new String[]{sp().getString(KEY_LAT, BuildConfig.latitude), sp().getString(KEY_LNG, BuildConfig.longitude)};
+    }
+
+    public void setLocInfo(String latitude, String longitude) {
+        sp().edit().putString(KEY_LAT, latitude).putString(KEY_LNG, longitude).apply();
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
+import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -37,10 +38,30 @@ public class AppFunctionUtil {
         openActivity(activity, Subclass.getClass(MainActivity.class));
     }
 
+    /**
+     * True when nobody is logged in; the login screen then opens for a result with this request
+     * code.
+     */
+    public static boolean isNotLogin(Activity activity, int requestCode) {
+        if (SettingPreferences.getInstance().isLogin()) {
+            return false;
+        }
+        LoginActivity.to(activity, requestCode);
+        return true;
+    }
+
     public static void toBackMain(Context context) {
         Intent intent = new Intent(context, Subclass.getClass(MainActivity.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    /**
+     * Back to the main screen, where parking starts, with the tip shown.
+     */
+    public static void toPark(Activity activity, String tip) {
+        TagUtil.showToast(activity, tip);
+        toBackMain(activity);
     }
 
     public static void openActivity(Activity activity, Class<?> cls) {

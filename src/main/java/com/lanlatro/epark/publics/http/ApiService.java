@@ -3,6 +3,7 @@ package com.lanlatro.epark.publics.http;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.publics.bean.ResBaseList;
@@ -32,11 +33,14 @@ public interface ApiService {
     Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<ResBase> reqAddFeedback(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
     Observable<ResBaseList<ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBaseList<ResCouponEntity>> reqCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
