@@ -46,6 +46,7 @@ public final class Backend {
         CardHandlers.register(this);
         WalletHandlers.register(this);
         InvoiceHandlers.register(this);
+        LogoffHandlers.register(this);
     }
 
     public void register(String service, String method, Handler h) { handlers.put(service + "/" + method, h); }
