@@ -12,13 +12,13 @@ import static stubserver.AccountHandlers.map;
 
 /**
  * WalletRefund: getRefundRecordMoneyByPhoneNumber, checkRefundStatus. Std (names chosen here): getLimitRecharge,
- * rechargeOnline, getRechargeRecordList, getCouponList.
+ * rechargeOnline {money, channel}, getRechargeRecordList, actShow {actid}, getCouponList.
  * Payment reply (ResRechargeSubMoney) data {rechargeid, orderid (= rechargeid), money, channel, paystatus "1" paid/"0" unpaid, balance}.
  * Channel "0" (or empty/"null") is the wallet balance and is settled at once; any other channel is a third-party
  * billing service whose order stays unpaid until a test calls Backend.markPaid(rechargeid).
  * getLimitRecharge (ResLimitRecharge) top level {SingleMaxPrice, SingleMinPrice, rchgdescription, balance} (numbers).
- * getRechargeRecordList (ResRechargeRecord) top level {rechargetotal, consumetotal, data[{id, type 1 top-up/2 spend/3 refund,
- * typename, title, money, balance, time}]}. getRefundRecordMoneyByPhoneNumber data {refundmoney, totalrefundmoney}.
+ * getRechargeRecordList (ResRechargeRecord) top level {rechargetotal, consumetotal, data[{type 1 top-up/2 spend/3 refund,
+ * title, money, balance, time}]}. actShow: state 1 when the seed's promotion exists and the user's newest top-up is paid. getRefundRecordMoneyByPhoneNumber data {refundmoney, totalrefundmoney}.
  * Coupon rows use ResCouponEntity names; couponstatus 2 usable, 3 used, 5 expired, 6 below the order price limit (param price).
  */
 final class WalletHandlers {
@@ -55,10 +55,17 @@ final class WalletHandlers {
             for (State.Hist h : a.history) {
                 if ("1".equals(h.type)) in = in.add(State.dec(h.money));
                 if ("2".equals(h.type)) out = out.add(State.dec(h.money));
-                rows.add(map("id", h.id, "type", h.type, "typename", "1".equals(h.type) ? "充值" : "2".equals(h.type) ? "消费" : "退款",
-                        "title", h.title, "money", h.money, "balance", h.balance, "time", h.time));
+                rows.add(map("type", h.type, "title", h.title, "money", h.money, "balance", h.balance, "time", h.time));
             }
             return c.page(rows).with("rechargetotal", State.money(in)).with("consumetotal", State.money(out));
+        });
+        b.register("Std", "actShow", c -> {
+            State.Account a = c.user();
+            if (c.s.find("promotions", "id", c.req("actid")) == null) throw new Fail(0, "活动不存在");
+            State.Payment last = null;
+            for (State.Payment p : c.s.payments.values()) if (p.userId.equals(a.id) && "recharge".equals(p.kind)) last = p;
+            if (last == null || !last.paid) throw new Fail(0, "充值未完成");
+            return Reply.ok("成功");
         });
         b.register("Std", "getCouponList", c -> {
             State.Account a = c.user();

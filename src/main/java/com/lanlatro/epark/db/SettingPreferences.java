@@ -72,7 +72,7 @@ public class SettingPreferences {
         return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 
-    public String getUserBalance() {
+    public String getUserBalanceFormat() {
         return sp().getString(KEY_BALANCE, "0.00");
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
+import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -35,6 +36,16 @@ public class AppFunctionUtil {
     public static void guideToMain(Activity activity) {
         SettingPreferences.getInstance().setFirstStart(false);
         openActivity(activity, Subclass.getClass(MainActivity.class));
+    }
+
+    /**
+     * Opens the wallet (brought to the front if open); a recharge id lets it offer that top-up's
+     * promotion.
+     */
+    public static void toWallet(Activity activity, String rechargeId) {
+        Intent intent = new Intent(activity, WalletActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent.putExtra(WalletActivity.EXTRA_RECHARGE_ID, rechargeId));
     }
 
     public static void toBackMain(Context context) {

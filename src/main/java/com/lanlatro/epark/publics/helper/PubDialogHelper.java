@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.lanlatro.epark.view.dialog.ShareRechargeDialog;
+
 /**
  * The dialogs every screen shares: loading, a message with one button, a choice of two.
  */
@@ -19,6 +21,7 @@ public class PubDialogHelper {
     private final Activity activity;
     private ProgressDialog loadingDialog;
     private PromptDialog promptDialog;
+    private ShareRechargeDialog shareDialog;
 
     public PubDialogHelper(Activity activity) {
         this.activity = activity;
@@ -40,6 +43,14 @@ public class PubDialogHelper {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    public ShareRechargeDialog getShareDialog() {
+        return shareDialog;
+    }
+
+    public void setShareDialog(ShareRechargeDialog shareDialog) {
+        this.shareDialog = shareDialog;
     }
 
     public PromptDialog getPromptDialog() {

@@ -1,6 +1,9 @@
 package com.lanlatro.epark.publics.model;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
+import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
+import com.synedex.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
 
@@ -18,5 +21,35 @@ public class PubModel extends BaseModel {
         treeMap.put("method", "getHtmlAddress");
         treeMap.put("key", key);
         return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * Top-up limits and the wallet balance.
+     */
+    public Observable<ResLimitRecharge> reqLimitRecharge() {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
+        treeMap.put("method", "getLimitRecharge");
+        return apiService.reqLimitRecharge(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * Whether the promotion may be offered now (state 1).
+     */
+    public Observable<ResBase> reqActShow(String actId) {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
+        treeMap.put("method", "actShow");
+        treeMap.put("actid", actId);
+        return apiService.reqActShow(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * Creates a wallet top-up order of money yuan, paid through the channel ("1" WeChat, "3" Alipay).
+     */
+    public Observable<ResRechargeSubMoney> reqRecharge(String money, String channel) {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByT();
+        treeMap.put("method", "rechargeOnline");
+        treeMap.put("money", money);
+        treeMap.put("channel", channel);
+        return apiService.reqChargeNum(MajorEx.securityKeyMethodEnc(treeMap));
     }
 }

@@ -1,0 +1,14 @@
+package com.lanlatro.epark.parking.entity;
+
+import com.synedex.ecarnetwork.bean.ResBase;
+
+/**
+ * Reply to a payment request: the payment order the server created.
+ */
+public class ResRechargeSubMoney extends ResBase {
+    public PayOrder data;
+
+    public static class PayOrder {
+        public String rechargeid;
+    }
+}
