@@ -3,6 +3,7 @@ package com.lanlatro.epark.publics.http;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
@@ -30,10 +31,13 @@ public interface ApiService {
     Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<ResBase> reqActShow(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResRechargeSubMoney> reqChargeNum(@QueryMap(encoded = true) TreeMap<String, String> map);

@@ -39,7 +39,7 @@ public class PubModel extends BaseModel {
         TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
         treeMap.put("method", "actShow");
         treeMap.put("actid", actId);
-        return apiService.reqActShow(MajorEx.securityKeyMethodEnc(treeMap));
+        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(treeMap));
     }
 
     /**
