@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.ParkApplication;
-import com.lanlatro.epark.util.MathsUtil;
 
 /**
  * The app's own settings: the logged-in account, first start, location and account counts.
@@ -79,20 +78,12 @@ public class SettingPreferences {
         return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 
-    public String getUserBalance() {
+    public String getUserBalanceFormat() {
         return sp().getString(KEY_BALANCE, "0.00");
     }
 
     public void setUserBalance(String balance) {
         sp().edit().putString(KEY_BALANCE, balance).apply();
-    }
-
-    /**
-     * The balance with two decimals ("50.00"); empty while none is stored.
-     */
-    public String getUserBalanceFormat() {
-        String balance = sp().getString(KEY_BALANCE, "");
-        return TextUtils.isEmpty(balance) ? "" : MathsUtil.formatMoneyData(balance);
     }
 
     public String getCouponCount() {

@@ -2,11 +2,15 @@ package com.lanlatro.epark.publics.http;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.parking.entity.ResRechargeRecord;
+import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
+import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.synedex.ecarnetwork.bean.ResBase;
 
@@ -47,4 +51,19 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeSubMoney> reqChargeNum(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeRecord> reqRechargeRecord(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRefundInfoBean> addrefund(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
