@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -73,15 +75,23 @@ public class WalletTest extends WalletBase {
     }
 
     @Test
-    public void historyListsTheTopUpsWithTotals() {
+    public void historyListsThePaidTopUpsWithTotalsAndRefreshes() {
         ActivityController<WalletActivity> wallet = openWallet();
         Activity topUp = openTopUp(wallet.get());
         backToWallet(pay(topUp, "30"), topUp, wallet);
-        Backend.markPaid(Backend.lastRechargeId(PHONE));
 
         wallet.get().findViewById(R.id.head_right_text).performClick();
         Activity history = Stand.open(Stand.next(wallet.get()));
-        RecyclerView rows = history.<PullToRefreshRecyclerView>findViewById(R.id.recharge_refresh_ptr_listview).getRefreshableView();
+        Stand.await(() -> history.findViewById(R.id.ll_recharge_total).getVisibility() == View.VISIBLE);
+        PullToRefreshRecyclerView list = history.findViewById(R.id.recharge_refresh_ptr_listview);
+        assertEquals(0, list.getRefreshableView().getChildCount());
+        assertEquals("0.00", text(history, R.id.tx_recharge).getText().toString());
+
+        Backend.markPaid(Backend.lastRechargeId(PHONE));
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        RecyclerView rows = list.getRefreshableView();
         Stand.await(() -> rows.getChildCount() == 1);
         assertEquals("钱包充值", ((TextView) rows.getChildAt(0).findViewById(R.id.tx_record_title)).getText().toString());
         assertEquals("+30.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tx_record_money)).getText().toString());
