@@ -12,8 +12,10 @@ import com.lanlatro.epark.ParkApplication;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
+import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.presenter.MainPresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
+import com.lanlatro.epark.trinity.main.ui.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,11 @@ public class MainActivity extends BasisActivity<MainPresenter> {
      * The fragment of a tab, or null while the tab has none.
      */
     protected Fragment createFragment(String flag) {
+        switch (flag) {
+            case "TAB_MAIN_MINE":
+                MineFragment mine = Subclass.getObject(MineFragment.class);
+                return mine == null ? new MineFragment() : mine;
+        }
         return null;
     }
 
