@@ -121,6 +121,18 @@ public final class Backend {
         }
     }
 
+    /** Files a feedback entry for the account with this phone, as if sent from the app; returns its id. */
+    public static String addFeedback(String phone, String content) {
+        synchronized (current.state) {
+            State.Feedback f = new State.Feedback();
+            f.id = current.state.next("F");
+            f.content = content;
+            f.createtime = State.now();
+            current.state.byPhone(phone).feedbacks.add(0, f);
+            return f.id;
+        }
+    }
+
     /** Adds a service reply to a feedback entry (marks it unread for its author). */
     public static void replyFeedback(String feedbackId, String text) {
         synchronized (current.state) {

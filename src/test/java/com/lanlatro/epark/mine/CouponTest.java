@@ -20,8 +20,7 @@ public class CouponTest extends MineBase {
     @Test
     public void couponsListTheUsersCoupons() {
         login();
-        CouponSubActivity.to(host);
-        Activity coupons = Stand.open(Stand.next(host));
+        Activity coupons = openItem(openMine(), "优惠券");
         await(coupons, "路内停车2元券");
         await(coupons, "通用5元券");
         await(coupons, "5.00元");
@@ -42,7 +41,8 @@ public class CouponTest extends MineBase {
     @Test
     public void discountsListTheUsersDiscounts() {
         login();
-        Activity discounts = Stand.open(new Intent(host, DiscountActivity.class));
+        Activity discounts = openItem(openMine(), "优惠金");
+        assertEquals(DiscountActivity.class, discounts.getClass());
         await(discounts, "新用户优惠金");
         await(discounts, "10.00元");
         assertNull(find(discounts.getWindow().getDecorView(), "使用"));

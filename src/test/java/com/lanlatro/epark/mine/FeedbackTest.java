@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.mine.adapter.FeedbackHistoryAdapter;
 import com.lanlatro.epark.mine.ui.activity.ComplaintActivity;
 import com.lanlatro.epark.mine.ui.activity.FeedbackDetailsActivity;
@@ -27,8 +28,9 @@ public class FeedbackTest extends MineBase {
     @Test
     public void feedbackIsSentRepliedAndRead() {
         login();
-        ComplaintActivity.to(host);
-        ActivityController<ComplaintActivity> controller = Robolectric.buildActivity(ComplaintActivity.class, Stand.next(host)).setup();
+        MainActivity main = openMine();
+        row(main, "意见反馈").performClick();
+        ActivityController<ComplaintActivity> controller = Robolectric.buildActivity(ComplaintActivity.class, Stand.next(main)).setup();
         ComplaintActivity complaint = controller.get();
         ((TextView) complaint.findViewById(R.id.complaint_content)).setText("路边车位标线不清");
         complaint.findViewById(R.id.complaint_submit).performClick();

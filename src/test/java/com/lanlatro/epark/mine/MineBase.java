@@ -1,21 +1,26 @@
 package com.lanlatro.epark.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.db.ConfigInfo;
+import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubserver.Backend;
 
@@ -23,9 +28,11 @@ import stubserver.Backend;
  * Mine screens against the backend stand-in, logged in as the demo user through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public abstract class MineBase {
     protected Backend backend;
     protected Activity host;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startBackend() {
@@ -75,5 +82,31 @@ public abstract class MineBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /**
+     * The main screen with its mine tab shown.
+     */
+    protected MainActivity openMine() {
+        mainController = Robolectric.buildActivity(MainActivity.class, new Intent(host, MainActivity.class)).setup();
+        MainActivity main = mainController.get();
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        await(main, "我的钱包");
+        return main;
+    }
+
+    /**
+     * Taps the mine item with this name and opens the screen it starts.
+     */
+    protected static <A extends Activity> A openItem(MainActivity main, String name) {
+        row(main, name).performClick();
+        return Stand.open(Stand.next(main));
+    }
+
+    /**
+     * The right-hand text of the mine item with this name.
+     */
+    protected static String direction(MainActivity main, String name) {
+        return ((TextView) row(main, name).findViewById(R.id.item_mine_direction)).getText().toString();
     }
 }
