@@ -47,6 +47,7 @@ public final class Backend {
         WalletHandlers.register(this);
         InvoiceHandlers.register(this);
         LogoffHandlers.register(this);
+        ParkServiceHandlers.register(this);
     }
 
     public void register(String service, String method, Handler h) { handlers.put(service + "/" + method, h); }
@@ -120,6 +121,24 @@ public final class Backend {
             }
         }
     }
+
+    /** A car of the plate has driven into the lot (the gate camera's report) 30 minutes ago; returns the order id. */
+    public static String enterLot(String plate, String ploid) {
+        synchronized (current.state) {
+            State.Order o = new State.Order();
+            o.orderid = current.state.next("LO");
+            o.ordercode = "PL" + o.orderid;
+            o.kind = "lot";
+            o.carplate = plate;
+            o.ploid = ploid;
+            o.intime = State.now() - 30 * 60000L;
+            current.state.orders.add(o);
+            return o.orderid;
+        }
+    }
+
+    /** The auto-pay switch of the account with this phone (1 on). */
+    public static int autoPay(String phone) { synchronized (current.state) { return current.state.byPhone(phone).autopay; } }
 
     /** Adds a service reply to a feedback entry (marks it unread for its author). */
     public static void replyFeedback(String feedbackId, String text) {

@@ -38,7 +38,7 @@ final class State {
         String orderid, arrearid, ordercode, kind = "road", carplate, cartype = "0", sectionid, berthcode = "", ploid;
         long intime;
         Long outtime, billstarttime, paytime;
-        String discountrate = "";
+        String discountrate = "", orderlock = "0";
         boolean paid;
         String actualpay = "0.00", couponprice = "0.00", payer, rechargeid, invoiceid;
     }
@@ -86,6 +86,7 @@ final class State {
         List<Feedback> feedbacks = new ArrayList<>();
         List<Hist> history = new ArrayList<>();
         BigDecimal refunded = BigDecimal.ZERO;
+        int autopay;
     }
 
     /** A payment of any kind; channel "0" = wallet balance, anything else = third party (stays unpaid). */

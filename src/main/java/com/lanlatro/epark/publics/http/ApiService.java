@@ -3,12 +3,15 @@ package com.lanlatro.epark.publics.http;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.trinity.NearInfo;
+import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
+import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
@@ -54,4 +57,10 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<NearInfo>> reqNearPloList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
