@@ -1,8 +1,10 @@
 package com.lanlatro.epark.publics.model;
 
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
+import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
+import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
 
@@ -18,5 +20,40 @@ public class PubModel extends BaseModel {
         treeMap.put("method", "getHtmlAddress");
         treeMap.put("key", key);
         return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * Whether the plate must be verified (frame and engine numbers) before it can be bound.
+     */
+    public Observable<ResCarVeri> reqVeriCar(String carNumber) {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
+        treeMap.put("method", "verifyCarnum");
+        treeMap.put("service", "CarCertified");
+        treeMap.put("module", "meb");
+        treeMap.put("carnum", carNumber);
+        return apiService.reqVeriCar(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * Binds a plate; carType "1" for a new-energy car. isVeri sends the frame and engine numbers.
+     */
+    public Observable<ResBase> reqBindCar(String carNumber, String carType, boolean queue, boolean isVeri, String carCode, String engineCode) {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
+        treeMap.put("method", "bindCarnum");
+        treeMap.put("service", "CarCertified");
+        treeMap.put("module", "meb");
+        treeMap.put("carnumtype", carType);
+        treeMap.put("carnum", carNumber);
+        treeMap.put("formatCode", "0");
+        treeMap.put("isveri", isVeri ? "1" : "0");
+        if (isVeri) {
+            treeMap.put("carcode", carCode);
+            treeMap.put("enginecode", engineCode);
+        }
+        return apiService.reqBindCar(MajorEx.securityKeyMethodEnc(treeMap)).cast(ResBase.class);
+    }
+
+    public Observable<ResBase> reqBindCar(String carNumber, boolean isEnergy, boolean isVeri, String carCode, String engineCode, String camera) {
+        return reqBindCar(carNumber, isEnergy ? "1" : "0", false, isVeri, carCode, engineCode);
     }
 }

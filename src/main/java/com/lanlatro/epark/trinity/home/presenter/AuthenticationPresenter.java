@@ -119,7 +119,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         final String finalFileName = fileName;
         mModel.upLoadHeadPic(filePath, finalFileName)
                 .compose(RxUtils.getScheduler(true, mView))
-                .subscribe(new BaseSubscriberEx<ResBase>(null, null) {
+                .subscribe(new BaseSubscriberEx<ResBase>(mContext, mView) {
                     @Override
                     protected void onUserSuccess(ResBase cmd) {
                         // Only state 1 counts as uploaded. Any other state leaves the slot unset
