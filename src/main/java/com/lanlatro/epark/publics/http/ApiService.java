@@ -4,6 +4,8 @@ import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
+import com.lanlatro.epark.login.entity.ResAccount;
+import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.synedex.ecarnetwork.bean.ResBase;
@@ -45,13 +47,19 @@ public interface ApiService {
     @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
-    @GET("data")
-    Observable<ResBase> uploadCarCertified(@QueryMap(encoded = true) TreeMap<String, String> map);
-
     /**
      * Multipart POST of one file to the upload address.
      */
     @Multipart
     @POST
     Observable<ResBase> uploadPic(@Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @Part MultipartBody.Part part);
+
+    @GET("data")
+    Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<LogoffInfo> reqLogoffInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -63,7 +63,7 @@ public class AuthenticationModel extends BaseModel {
         map.put("isvalid",isValid);//是否有效
         // All entries must be put before this call, because tm, not map, is what gets sent.
         TreeMap<String, String> tm = MajorEx.securityKeyMethodEnc(map);
-        return apiService.uploadCarCertified(tm);
+        return apiService.reqResBase(tm);
     }
 
     /**
@@ -105,7 +105,7 @@ public class AuthenticationModel extends BaseModel {
         TreeMap<String, String> tm = MajorEx.securityKeyMethodEnc(map);
         // This uses the same service call as uploadCarCertified; only the method entry tells the
         // two apart.
-        return apiService.uploadCarCertified(tm);
+        return apiService.reqResBase(tm);
     }
 
     /**
