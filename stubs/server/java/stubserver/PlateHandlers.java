@@ -13,7 +13,8 @@ import static stubserver.AccountHandlers.map;
  * Certification status: "0" none, "1" checking, "2" appeal pending, "3" certified, "5" failed, "6" appeal failed,
  * "7" certified away by another owner. BindCarModel: top level {data[plate rows], maxcount, bindcount, isover}.
  * Plate row: {id, carnumber, carnumtype, isenergy, certifiedstatus, certifiedtype, verifyflagname, bindtime, unbindtime}.
- * verifyCarnum (name chosen; ResCarVeri): top level {isveri 1/0, platenum, isEnergyCar, data{platenum, holders}}.
+ * verifyCarnum (name chosen; ResCarVeri): top level {isveri 1/0, platenum, isEnergyCar, data{platenum, holders}}; isveri 1
+ * when other accounts hold the plate and none has certified it.
  * bindCarnum (BindCarResult): top level {appearFlag "1" when another owner certified the plate, else "0"}.
  */
 final class PlateHandlers {
@@ -33,7 +34,10 @@ final class PlateHandlers {
         b.register("CarCertified", "verifyCarnum", c -> {
             State.Account a = c.user();
             String plate = plate(c.req("carnum"));
-            int holders = holders(c.s, plate, a).size();
+            List<State.Plate> others = holders(c.s, plate, a);
+            int holders = others.size();
+            // a plate another owner has certified is not verified but appealed (bindCarnum's appearFlag)
+            for (State.Plate o : others) if ("3".equals(o.certifiedstatus)) holders = 0;
             return Reply.ok("成功").with("isveri", holders > 0 ? 1 : 0).with("platenum", plate)
                     .with("isEnergyCar", plate.length() == 8).with("data", holders > 0 ? map("platenum", plate, "holders", holders) : null);
         });

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * Plate keyboard: provinces for slot 0, letters for slot 1, letters and digits after that, with
- * delete and confirm keys. It follows the slot as keys are typed or deleted.
+ * delete and confirm keys. It starts at slot 1 (the province is preset) and follows the slot as
+ * keys are typed or deleted.
  */
 public class CarKeyboardView extends LinearLayout {
 
@@ -32,7 +33,7 @@ public class CarKeyboardView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.parseColor("#FFEDEFF2"));
-        setKeyboard(0);
+        setKeyboard(1);
     }
 
     public void setOnTextItemOnClickListener(OnTextListener listener) {

@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlatro.epark.BuildConfig;
+
 /**
- * The plate as a row of one-character slots: the province first, 7 slots in all, 8 for a
- * new-energy plate. Typed characters fill the selected slot and move on; the province is only
- * replaced, never deleted.
+ * The plate as a row of one-character slots: the province first (the flavour's until set), 7 slots
+ * in all, 8 for a new-energy plate. Typed characters fill the selected slot and move on; the
+ * province is only replaced, never deleted.
  */
 public class GroupCarNumView extends LinearLayout {
 
@@ -48,6 +50,7 @@ public class GroupCarNumView extends LinearLayout {
             addView(slot, lp);
             slots[i] = slot;
         }
+        slots[0].setText(BuildConfig.CityAbbreviation);
         slots[7].setVisibility(GONE);
         select();
     }

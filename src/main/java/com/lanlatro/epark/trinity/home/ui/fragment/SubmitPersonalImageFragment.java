@@ -2,7 +2,7 @@ package com.lanlatro.epark.trinity.home.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,7 +114,7 @@ public class SubmitPersonalImageFragment extends BasisFragment<AuthenticationPre
         }
         paths[index] = file.getPath();
         ImageView[] images = {image1, image2, image3};
-        images[index].setImageURI(Uri.fromFile(file));
+        images[index].setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 
     private void submit() {
