@@ -16,6 +16,9 @@ public class SettingPreferences {
     private static final String KEY_PHONE = "user_phone";
     private static final String KEY_PASSWORD = "user_password";
     private static final String KEY_BALANCE = "user_balance";
+    private static final String KEY_COUPON_COUNT = "coupon_count";
+    private static final String KEY_DISCOUNT_COUNT = "discount_count";
+    private static final String KEY_INTEGRAL_COUNT = "integral_count";
     private static final String KEY_LAT = "loc_lat";
     private static final String KEY_LNG = "loc_lng";
     private static final SettingPreferences instance = new SettingPreferences();
@@ -75,12 +78,36 @@ public class SettingPreferences {
         return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 
-    public String getUserBalance() {
+    public String getUserBalanceFormat() {
         return sp().getString(KEY_BALANCE, "0.00");
     }
 
     public void setUserBalance(String balance) {
         sp().edit().putString(KEY_BALANCE, balance).apply();
+    }
+
+    public String getCouponCount() {
+        return sp().getString(KEY_COUPON_COUNT, "");
+    }
+
+    public void setCouponCount(String count) {
+        sp().edit().putString(KEY_COUPON_COUNT, count).apply();
+    }
+
+    public String getDiscountCount() {
+        return sp().getString(KEY_DISCOUNT_COUNT, "");
+    }
+
+    public void setDiscountCount(String count) {
+        sp().edit().putString(KEY_DISCOUNT_COUNT, count).apply();
+    }
+
+    public String getIntegralCount() {
+        return sp().getString(KEY_INTEGRAL_COUNT, "");
+    }
+
+    public void setIntegralCount(String count) {
+        sp().edit().putString(KEY_INTEGRAL_COUNT, count).apply();
     }
 
     /**
