@@ -11,10 +11,10 @@ import com.lanlatro.epark.util.MathsUtil;
  * Subscriber that writes the total refund amount into the activity's txRefundTotal when the
  * request succeeds.
  */
-class RefreshRechargeActivity$1 extends BaseSubscriberEx<ResRefundInfoBean> {
+class RefundTotalSubscriber extends BaseSubscriberEx<ResRefundInfoBean> {
     final RefreshRechargeActivity activity;
 
-    RefreshRechargeActivity$1(final RefreshRechargeActivity activity, final Context context, final IInvalid invalid) {
+    RefundTotalSubscriber(final RefreshRechargeActivity activity, final Context context, final IInvalid invalid) {
         super(context, invalid);
         this.activity = activity;
     }
