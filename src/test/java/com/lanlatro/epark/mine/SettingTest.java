@@ -13,8 +13,10 @@ import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.AccountBase;
+import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
 import com.lanlatro.epark.mine.ui.activity.PersonalInfoActivity;
 import com.lanlatro.epark.mine.ui.activity.SettingActivity;
+import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.junit.Test;
 
@@ -34,6 +36,15 @@ public class SettingTest extends AccountBase {
         assertEquals("13800000000", SettingPreferences.getInstance().getUserPhone());
         Stand.await(() -> Boolean.FALSE.equals(loginFlag));
         Stand.await(() -> !push.loggedIn("10001"));
+
+        AppFunctionUtil.isNotLogin(host, 10);
+        LoginActivitySub login = openNext(host);
+        assertEquals("138****0000", ((TextView) login.findViewById(R.id.login_name)).getText().toString());
+        type(login, R.id.login_pw, "123456");
+        click(login, R.id.save_check);
+        click(login, R.id.login_btn);
+        Stand.await(login::isFinishing);
+        assertEquals("10001", SettingPreferences.getInstance().getU());
     }
 
     @Test
