@@ -11,8 +11,8 @@ import java.util.Map;
 import static stubserver.AccountHandlers.map;
 
 /**
- * Std: getArrearsStatus, getUnpayOrdersByCarPlate, payArrearOrderOnline, payTicketOrder, getBerthNowStatus,
- * prepaidParkTime; ArrearsPay: appArrearsPayBatchByBalance, appArrearsPayBatchByThirdParty;
+ * Std: getArrearsStatus, getUnpayOrdersByCarPlate, getPayOtherHistoryRecord (orders the user paid for plates not
+ * bound to it), payArrearOrderOnline, payTicketOrder, getBerthNowStatus, prepaidParkTime; ArrearsPay: appArrearsPayBatchByBalance, appArrearsPayBatchByThirdParty;
  * Trinity: getRoadOrderListReal, getPloOrderList.
  * Order row (ResBackDetail / StopRecodeInfoNew / ResOrderInfo share it): {orderid, arrearid, bookrecordid, ordercode, kind,
  * carplate, cartype, cartypename, secname, parkingarea, ploid, ploname, sectionid, berthcode, intime, outtime,
@@ -40,6 +40,12 @@ final class ParkingHandlers {
             c.user();
             List<Object> rows = new ArrayList<>();
             for (State.Order o : c.s.arrears(PlateHandlers.plate(c.req("carplate")))) rows.add(view(c.s, o));
+            return c.page(rows);
+        });
+        b.register("Std", "getPayOtherHistoryRecord", c -> {
+            State.Account a = c.user();
+            List<Object> rows = new ArrayList<>();
+            for (State.Order o : c.s.orders) if (a.id.equals(o.payer) && c.s.plate(a, o.carplate) == null) rows.add(view(c.s, o));
             return c.page(rows);
         });
         b.register("Std", "payArrearOrderOnline", c -> {

@@ -9,6 +9,8 @@ import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
@@ -59,6 +61,15 @@ public class AppFunctionUtil {
         Intent intent = new Intent(activity, WalletActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent.putExtra(WalletActivity.EXTRA_RECHARGE_ID, rechargeId));
+    }
+
+    /**
+     * Opens the native screen of a MainItemInfo type: the parking records.
+     */
+    public static void swithNativePage(Activity activity, int type) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
+            openActivity(activity, RefreshStopRecordingActivity.class);
+        }
     }
 
     public static void toBackMain(Context context) {

@@ -10,5 +10,9 @@ public class ResRechargeSubMoney extends ResBase {
 
     public static class PayOrder {
         public String rechargeid;
+        /**
+         * "1" paid, "0" waiting for its channel.
+         */
+        public String paystatus;
     }
 }

@@ -3,12 +3,17 @@ package com.lanlatro.epark.publics.http;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.parking.entity.JZImageEntity;
+import com.lanlatro.epark.parking.entity.ResBackRecord;
+import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
+import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
@@ -54,4 +59,19 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeSubMoney> payOrderUnderway(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResOrderInfo>> reqUnpayOrdersByCarPlate(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<StopRecodeInfoNew>> reqStopListData(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<JZImageEntity>> getAPPParkBannerList(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
