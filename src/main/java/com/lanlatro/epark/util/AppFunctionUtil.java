@@ -78,6 +78,14 @@ public class AppFunctionUtil {
         context.startActivity(intent);
     }
 
+    /**
+     * Back to the main screen, where parking starts, with the tip shown.
+     */
+    public static void toPark(Activity activity, String tip) {
+        TagUtil.showToast(activity, tip);
+        toBackMain(activity);
+    }
+
     public static void openActivity(Activity activity, Class<?> cls) {
         activity.startActivity(new Intent(activity, cls));
     }

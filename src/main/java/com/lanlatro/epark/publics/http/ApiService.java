@@ -1,14 +1,19 @@
 package com.lanlatro.epark.publics.http;
 
+import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
+import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
+import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.JZImageEntity;
 import com.lanlatro.epark.parking.entity.ResBackRecord;
+import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
@@ -18,8 +23,13 @@ import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -35,6 +45,34 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    /**
+     * Multipart POST of one file to the upload address.
+     */
+    @Multipart
+    @POST
+    Observable<ResBase> uploadPic(@Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @Part MultipartBody.Part part);
+
+    @GET("data")
+    Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCouponEntity>> reqCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
