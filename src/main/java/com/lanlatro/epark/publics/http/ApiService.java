@@ -4,6 +4,7 @@ import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
@@ -12,7 +13,10 @@ import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.parking.entity.JZImageEntity;
+import com.lanlatro.epark.parking.entity.ResBackRecord;
 import com.lanlatro.epark.parking.entity.ResCarVeri;
+import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
@@ -95,6 +99,21 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeSubMoney> payOrderUnderway(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResOrderInfo>> reqUnpayOrdersByCarPlate(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<StopRecodeInfoNew>> reqStopListData(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<JZImageEntity>> getAPPParkBannerList(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBaseList<NearInfo>> reqNearPloList(@QueryMap(encoded = true) TreeMap<String, String> map);
