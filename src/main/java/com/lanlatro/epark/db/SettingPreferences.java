@@ -121,4 +121,12 @@ public class SettingPreferences {
     public void setLocInfo(String latitude, String longitude) {
         sp().edit().putString(KEY_LAT, latitude).putString(KEY_LNG, longitude).apply();
     }
+
+    /**
+     * The user's province by its short full name (as "山东"), for the plate screens; none is known
+     * to the app yet, so "".
+     */
+    public String getProvince() {
+        return "";
+    }
 }
