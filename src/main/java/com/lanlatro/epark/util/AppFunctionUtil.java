@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cache.ecar.com.ecarcache.ACache;
+
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
@@ -66,5 +68,12 @@ public class AppFunctionUtil {
 
     public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), requestCode);
+    }
+
+    /**
+     * The object kept in the cache under the key, or null; waits for the read.
+     */
+    public static Object getAsObject(ACache cache, String key) {
+        return cache.getAsObject(key).toBlocking().first();
     }
 }

@@ -1,9 +1,15 @@
 package com.lanlatro.epark.publics.http;
 
+import com.lanlatro.epark.entity.InvoiceEntity;
+import com.lanlatro.epark.entity.InvoiceExplain;
+import com.lanlatro.epark.entity.InvoiceList;
+import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
+import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
@@ -31,4 +37,19 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceList> getCanInvoiceOrderList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceExplain> getInvoiceExplain(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<InvoiceEntity>> getinvoicelist(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ReInvoiceInfo> getInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceDetail> reqMebInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -103,7 +103,7 @@ public class InvoiceApplyActivity extends BasisActivity<InvoiceApplyPresenter> i
             return;
         }
         // The order type picks the content label; any unmatched type falls back to the last label.
-        if (ordertype.equals(String.valueOf(3)))
+        if (ordertype.equals(String.valueOf(4)))
             tvContent.setText("路边月卡");
         else if (ordertype.equals(String.valueOf(3)))
             tvContent.setText("停车场月卡");
@@ -238,6 +238,9 @@ public class InvoiceApplyActivity extends BasisActivity<InvoiceApplyPresenter> i
         }
         //发票类型
         RadioButton button = mRadioGroup.findViewById(mRadioGroup.getCheckedRadioButtonId());
+        showConfirmDialog(button.getText().toString(), title, tvNum.getText().toString().trim(), tvAddress.getText().toString().trim(),
+                tvContent.getText().toString(), mInfo.amount, tvEmail.getText().toString().trim(), phone,
+                khh.getText().toString().trim(), khhaccount.getText().toString().trim());
     }
 
     private void toApplyInvoice(String invoiceType, String title, String num, String address, String content, String amount,

@@ -123,6 +123,7 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
                                 pageIndex += 1;
                             }
                         } else {
+                            listData.clear();
                             setNoDataView(t, false);
                         }
                         if (t.data != null && t.data.size() < pageSize) {
