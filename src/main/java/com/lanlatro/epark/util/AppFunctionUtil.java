@@ -11,6 +11,7 @@ import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -52,10 +53,28 @@ public class AppFunctionUtil {
         return true;
     }
 
+    /**
+     * Opens the wallet (brought to the front if open); a recharge id lets it offer that top-up's
+     * promotion.
+     */
+    public static void toWallet(Activity activity, String rechargeId) {
+        Intent intent = new Intent(activity, WalletActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent.putExtra(WalletActivity.EXTRA_RECHARGE_ID, rechargeId));
+    }
+
     public static void toBackMain(Context context) {
         Intent intent = new Intent(context, Subclass.getClass(MainActivity.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    /**
+     * Back to the main screen, where parking starts, with the tip shown.
+     */
+    public static void toPark(Activity activity, String tip) {
+        TagUtil.showToast(activity, tip);
+        toBackMain(activity);
     }
 
     public static void openActivity(Activity activity, Class<?> cls) {

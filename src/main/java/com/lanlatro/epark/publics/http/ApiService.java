@@ -1,21 +1,36 @@
 package com.lanlatro.epark.publics.http;
 
+import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.entity.InvoiceEntity;
 import com.lanlatro.epark.entity.InvoiceExplain;
 import com.lanlatro.epark.entity.InvoiceList;
 import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
-import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BindCarModel;
+import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.login.entity.ResAccount;
+import com.lanlatro.epark.loginoff.entity.LogoffInfo;
+import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
+import com.lanlatro.epark.parking.entity.ResCarVeri;
+import com.lanlatro.epark.parking.entity.ResRechargeRecord;
+import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
+import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -33,7 +48,38 @@ public interface ApiService {
     Observable<ResFeedbackInfo> reqFeedbackDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
+    Observable<BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    /**
+     * Multipart POST of one file to the upload address.
+     */
+    @Multipart
+    @POST
+    Observable<ResBase> uploadPic(@Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @Part MultipartBody.Part part);
+
+    @GET("data")
+    Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCouponEntity>> reqCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
     Observable<ResAccount> reqAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<LogoffInfo> reqLogoffInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
@@ -52,4 +98,19 @@ public interface ApiService {
 
     @GET("data")
     Observable<InvoiceDetail> reqMebInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeSubMoney> reqChargeNum(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRechargeRecord> reqRechargeRecord(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResRefundInfoBean> addrefund(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
