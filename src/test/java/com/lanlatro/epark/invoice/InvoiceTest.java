@@ -45,8 +45,8 @@ import java.nio.file.Files;
 import stubserver.Backend;
 
 /**
- * Electronic invoices against the backend stand-in, as the seed's user 13800000000: paid road
- * orders O1003 (2025-05, 2.00) and O1006 (2025-06, 4.00), lot order O1004 (12.00).
+ * Electronic invoices against the backend stand-in, as the seed's user 13800000000, who paid road
+ * orders O1003 (2025-05, 2.00) and O1006 (2025-06, 4.00, another's car) and lot order O1004 (12.00).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
