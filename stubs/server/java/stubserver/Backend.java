@@ -48,6 +48,7 @@ public final class Backend {
         InvoiceHandlers.register(this);
         LogoffHandlers.register(this);
         ParkServiceHandlers.register(this);
+        ServicesHandlers.register(this);
     }
 
     public void register(String service, String method, Handler h) { handlers.put(service + "/" + method, h); }
@@ -161,7 +162,7 @@ public final class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
-            if ((path.equals("/system/data") || path.equals("/fs/image")) && "File".equals(q.get("service")) && "view".equals(q.get("method"))) {
+            if ((path.equals("/system/data") || path.equals("/fs/image")) && "File".equals(q.get("service")) && String.valueOf(q.get("method")).matches("view|Bookview")) {
                 byte[] f = file(q.get("fileName"));
                 if (f == null) json(ex, 404, Reply.of(0, "文件不存在"));
                 else send(ex, 200, f, q.get("fileName").endsWith(".pdf") ? "application/pdf" : q.get("fileName").matches(".*\\.jpe?g") ? "image/jpeg" : "image/png");

@@ -72,7 +72,7 @@ final class ParkServiceHandlers {
     }
 
     /** Great-circle distance in whole metres. */
-    private static int metres(double lat1, double lng1, double lat2, double lng2) {
+    static int metres(double lat1, double lng1, double lat2, double lng2) {
         double p = Math.toRadians(lat2 - lat1) / 2, q = Math.toRadians(lng2 - lng1) / 2;
         double h = Math.sin(p) * Math.sin(p) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(q) * Math.sin(q);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));

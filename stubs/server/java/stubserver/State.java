@@ -101,6 +101,20 @@ final class State {
         String invoiceid;
     }
 
+    /** A reservation of a berth (services area); finishtime when the user ended it. */
+    static class Booking {
+        String id, userId, berthcode, carnumber;
+        long starttime, endtime;
+        Long finishtime;
+    }
+
+    /** A charging session at a pile (services area); endtime once ended. */
+    static class Charge {
+        String userId, pilecode;
+        long applytime;
+        Long endtime;
+    }
+
     final JsonObject seed;
     final String key;
     String latestVersion;
@@ -109,6 +123,9 @@ final class State {
     final Map<String, Payment> payments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    final List<Booking> bookings = new ArrayList<>();
+    final List<Charge> charges = new ArrayList<>();
+    final Map<String, Integer> clicks = new HashMap<>();
     private int seq = 1000;
 
     State() {

@@ -51,7 +51,7 @@ final class SystemHandlers {
             }
             Reply r = Reply.ok("成功");
             for (String k : new String[]{"weixinappid", "alipayappid", "customerPhone", "servicetel"}) r.with(k, State.str(c.s.seed, k));
-            return r.with("isroadparking", "1").with("isparkinglot", "1").with("ischarging", "0").with("isautopay", 0)
+            return r.with("isroadparking", "1").with("isparkinglot", "1").with("ischarging", a != null && ServicesHandlers.charging(c.s, a.id) != null ? "1" : "0").with("isautopay", 0)
                     .with("isarrear", arrear ? "1" : "0").with("isAllCarCertified", allCert ? "0" : "1")
                     .with("maxbind", c.s.seed.get("maxBind").getAsInt()).with("bindcount", cars.size()).with("carinfo", cars)
                     .with("newsinfo", c.s.arr("news")).with("bannerMap", banners(c, null));

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.lanlatro.epark.publics.helper.PubDialogHelper;
 import com.lanlatro.epark.publics.interfaces.IView;
+import com.lanlatro.epark.view.ListNoDataView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public abstract class BasisActivity<P extends BasePresenter> extends FragmentAct
     private final List<BasePresenter> otherPs = new ArrayList<>();
     private boolean rxbusRegistered;
     private long pageStart;
+    private ListNoDataView mNoDataView;
 
     public abstract int getLayoutId();
 
@@ -55,6 +57,22 @@ public abstract class BasisActivity<P extends BasePresenter> extends FragmentAct
 
     public void addOtherPs(BasePresenter presenter) {
         otherPs.add(presenter);
+    }
+
+    /**
+     * The view the screen shows when its list is empty.
+     */
+    public void setNoDataView(ListNoDataView noDataView) {
+        mNoDataView = noDataView;
+    }
+
+    /**
+     * The screen's list came back empty: its no-data view says so. Screens add their own handling.
+     */
+    public void hasNoDataCallback() {
+        if (mNoDataView != null) {
+            mNoDataView.showNoData();
+        }
     }
 
     public void initRxbus() {

@@ -7,6 +7,7 @@ import com.lanlatro.epark.entity.InvoiceList;
 import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
@@ -20,12 +21,17 @@ import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.JZImageEntity;
 import com.lanlatro.epark.parking.entity.ResBackRecord;
+import com.lanlatro.epark.parking.entity.ResBookBerthList;
+import com.lanlatro.epark.parking.entity.ResBookInfo;
+import com.lanlatro.epark.parking.entity.ResCarLifeInfo;
 import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
 import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.lanlatro.epark.trinity.entity.ResCarServicesInfo;
+import com.lanlatro.epark.trinity.entity.ResChargeInfo;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
@@ -140,4 +146,25 @@ public interface ApiService {
 
     @GET("data")
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResChargeInfo> reqChargeInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCarServicesInfo>> reqCarLifeShowList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCarLifeInfo>> reqCarLifeStoreList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBookBerthList> reqBookBerthList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBookInfo> reqBooking(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResBookInfo>> reqBookRecordList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResBackDetail>> reqAutonomyPayOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
