@@ -1,6 +1,5 @@
 package com.lanlatro.epark.publics.http;
 
-import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.entity.InvoiceEntity;
 import com.lanlatro.epark.entity.InvoiceExplain;
 import com.lanlatro.epark.entity.InvoiceList;
@@ -58,9 +57,6 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);

@@ -53,7 +53,7 @@ public class PubModel extends BaseModel {
             treeMap.put("carcode", carCode);
             treeMap.put("enginecode", engineCode);
         }
-        return apiService.reqBindCar(MajorEx.securityKeyMethodEnc(treeMap)).cast(ResBase.class);
+        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(treeMap));
     }
 
     public Observable<ResBase> reqBindCar(String carNumber, boolean isEnergy, boolean isVeri, String carCode, String engineCode, String camera) {

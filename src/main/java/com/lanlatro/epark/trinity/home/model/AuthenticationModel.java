@@ -1,7 +1,9 @@
 package com.lanlatro.epark.trinity.home.model;
 
 import com.synedex.ecarnetwork.bean.ResBase;
+import com.synedex.ecarnetwork.http.api.ApiBox;
 import com.synedex.ecarnetwork.http.exception.UserException;
+import com.lanlatro.epark.base.ZC;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.HttpUrl;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
@@ -63,7 +65,7 @@ public class AuthenticationModel extends BaseModel {
         map.put("isvalid",isValid);//是否有效
         // All entries must be put before this call, because tm, not map, is what gets sent.
         TreeMap<String, String> tm = MajorEx.securityKeyMethodEnc(map);
-        return apiService.reqResBase(tm);
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).uploadCarCertified(tm);
     }
 
     /**
@@ -105,7 +107,7 @@ public class AuthenticationModel extends BaseModel {
         TreeMap<String, String> tm = MajorEx.securityKeyMethodEnc(map);
         // This uses the same service call as uploadCarCertified; only the method entry tells the
         // two apart.
-        return apiService.reqResBase(tm);
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).uploadCarCertified(tm);
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.lanlatro.epark.trinity.home.model;
 
 import com.synedex.ecarnetwork.bean.ResBase;
+import com.synedex.ecarnetwork.http.api.ApiBox;
+import com.lanlatro.epark.base.ZC;
 import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.publics.base.BaseModel;
+import com.lanlatro.epark.publics.http.HttpUrl;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
 
 import java.util.TreeMap;
@@ -52,7 +55,7 @@ public class BindPlatesModelZB extends BaseModel {
             map.put("enginecode",engineCode);
         }
         TreeMap<String, String> tm = MajorEx.securityKeyMethodEnc(map);
-        return apiService.reqBindCar(tm);
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).reqUnBindCar(tm);
     }
 
     /**
