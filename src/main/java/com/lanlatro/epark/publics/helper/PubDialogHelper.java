@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -87,6 +90,19 @@ public class PubDialogHelper {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Location was refused for good: offers the app's settings page to allow it.
+     */
+    public void showGPSDialog(final Activity activity) {
+        showSelectDialog("定位权限未开启，请在设置中允许定位", new PubDialogListener() {
+            @Override
+            public void callBack() {
+                activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", activity.getPackageName(), null)));
+            }
+        }, null, true, "去设置", "取消");
     }
 
     /**

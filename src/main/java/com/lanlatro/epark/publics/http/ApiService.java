@@ -31,4 +31,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.card.ui.fragment.CardParkLotFragment;
 import com.lanlatro.epark.card.ui.fragment.CardRoadFragment;
 import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.publics.base.BasisActivity;
@@ -20,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Month card screen with one tab per card kind. Only a roadside tab exists, and only when road
- * parking is supported, so the pager can be empty.
+ * Month card screen with one tab per card kind: roadside when road parking is supported, parking
+ * lot when lots are supported and open, so the pager can be empty.
  */
 public class CardActivity extends BasisActivity implements OnTabSelectListener {
 
@@ -77,6 +78,12 @@ public class CardActivity extends BasisActivity implements OnTabSelectListener {
             // The flag picks a tab by the index of the fragment just added, not by a fixed
             // position.
             if (FLAG_ROAD.equals(openTab))
+                openPos = mFragments.size() - 1;
+        }
+        if (Configurator.trinity().isSupportAndOpenParkingLot()) {
+            mTitleList.add("停车场月卡");
+            mFragments.add(new CardParkLotFragment());
+            if (FLAG_PARK_LOT.equals(openTab))
                 openPos = mFragments.size() - 1;
         }
 

@@ -1,0 +1,40 @@
+package com.lanlatro.epark.card;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.lanlatro.epark.R;
+import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.card.ui.activity.CardActivity;
+import com.lanlatro.epark.card.ui.activity.CardDetailsActivity;
+import com.lanlatro.epark.util.DateDeserializer;
+
+import org.junit.Test;
+
+public class RoadCardDetailsTest extends CardBase {
+
+    @Test
+    public void viewRenewAndPay() {
+        CardActivity list = Stand.open(new Intent(host, CardActivity.class));
+        row(list.findViewById(R.id.card_recycler_view), 1, 0).performClick();
+        CardDetailsActivity d = openNext(list);
+        Stand.await(() -> "鲁C66666".equals(text(d, R.id.card_details_plate)));
+        assertEquals("月卡详情", text(d, R.id.head_title));
+        assertEquals("张店区 人民西路", text(d, R.id.card_details_section));
+        assertEquals("路段包月卡", text(d, R.id.card_details_type));
+        assertEquals(DateDeserializer.formatToZh(4102415999999L), text(d, R.id.card_details_end_time));
+        assertEquals("续费", text(d, R.id.card_apply_ok));
+
+        click(d, R.id.card_apply_ok);
+        CardDetailsActivity renew = openNext(d);
+        Stand.await(() -> "150.00元".equals(text(renew, R.id.card_details_amount)));
+        assertEquals("续费详情", text(renew, R.id.head_title));
+        assertEquals(DateDeserializer.formatToZh(4102416000000L), text(renew, R.id.card_details_start_time));
+        assertEquals("提交", text(renew, R.id.card_apply_ok));
+        click(renew, R.id.card_apply_ok);
+        Intent pay = Stand.next(renew);
+        assertEquals(134, pay.getIntExtra("INTENT_FROM_FLAG", 0));
+        assertEquals("150.00", pay.getStringExtra("EXTRA_STRING_SHOULD_PAY"));
+    }
+}
