@@ -38,7 +38,7 @@ final class State {
         String orderid, arrearid, ordercode, kind = "road", carplate, cartype = "0", sectionid, berthcode = "", ploid;
         long intime;
         Long outtime, billstarttime, paytime;
-        String discountrate = "";
+        String discountrate = "", orderlock = "0";
         boolean paid;
         String actualpay = "0.00", couponprice = "0.00", payer, rechargeid, invoiceid;
     }
@@ -81,11 +81,14 @@ final class State {
         BigDecimal balance = BigDecimal.ZERO;
         List<Plate> plates = new ArrayList<>();
         List<Coupon> coupons = new ArrayList<>();
+        List<Coupon> discounts = new ArrayList<>();
+        int integral;
         List<Card> cards = new ArrayList<>();
         List<Invoice> invoices = new ArrayList<>();
         List<Feedback> feedbacks = new ArrayList<>();
         List<Hist> history = new ArrayList<>();
         BigDecimal refunded = BigDecimal.ZERO;
+        int autopay;
     }
 
     /** A payment of any kind; channel "0" = wallet balance, anything else = third party (stays unpaid). */

@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.lanlatro.epark.view.dialog.ShareRechargeDialog;
+
 /**
  * The dialogs every screen shares: loading, a message with one button, a choice of two.
  */
@@ -22,6 +24,7 @@ public class PubDialogHelper {
     private final Activity activity;
     private ProgressDialog loadingDialog;
     private PromptDialog promptDialog;
+    private ShareRechargeDialog shareDialog;
 
     public PubDialogHelper(Activity activity) {
         this.activity = activity;
@@ -43,6 +46,14 @@ public class PubDialogHelper {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    public ShareRechargeDialog getShareDialog() {
+        return shareDialog;
+    }
+
+    public void setShareDialog(ShareRechargeDialog shareDialog) {
+        this.shareDialog = shareDialog;
     }
 
     public PromptDialog getPromptDialog() {
