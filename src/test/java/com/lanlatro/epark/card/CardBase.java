@@ -1,5 +1,6 @@
 package com.lanlatro.epark.card;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.card.ui.activity.CardActivity;
 import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.login.model.LoginModel;
@@ -83,6 +86,20 @@ public abstract class CardBase {
         shadowOf(d).clickOnItem(i);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pays the payment screen that from started with the balance; gives the month card screen it leads to. */
+    protected static CardActivity payByBalance(Activity from, String amount) {
+        Activity pay = openNext(from);
+        assertEquals(amount + "元", text(pay, R.id.pay_money_tv));
+        click(pay, R.id.balance_layout_rl);
+        click(pay, R.id.pay_btn);
+        dialog("支付成功").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next;
+        do {
+            next = Stand.next(pay);
+        } while (!CardActivity.class.getName().equals(next.getComponent().getClassName()));
+        return Stand.open(next);
     }
 
     /** Delivers the result that the finished screen set to the screen that started it. */

@@ -19,6 +19,7 @@ import com.lanlatro.epark.card.ui.activity.PloCardDetailsActivity;
 import com.lanlatro.epark.card.ui.activity.PloSearchActivity;
 import com.lanlatro.epark.card.ui.activity.PloSearchNotActivity;
 import com.lanlatro.epark.card.ui.fragment.CardParkLotFragment;
+import com.lanlatro.epark.util.DateDeserializer;
 
 import org.junit.Test;
 
@@ -26,6 +27,13 @@ public class LotCardTest extends CardBase {
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.item_plo_search_name)).getText().toString();
+    }
+
+    /** The lot tab, which the lot flag opens. */
+    private static View lotTab(CardActivity list) {
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.card_view_pager)).getCurrentItem());
+        return Stand.await(() -> list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CardParkLotFragment).findFirst().orElse(null)).getView();
     }
 
     @Test
@@ -61,26 +69,23 @@ public class LotCardTest extends CardBase {
         assertEquals("确认信息", text(d, R.id.head_title));
         assertEquals("停车场季卡", text(d, R.id.plo_card_details_type));
         click(d, R.id.plo_card_ok);
-        Intent pay = Stand.next(d);
-        assertEquals(135, pay.getIntExtra("INTENT_FROM_FLAG", 0));
-        assertEquals("540.00", pay.getStringExtra("EXTRA_STRING_SHOULD_PAY"));
+        View row = row(lotTab(payByBalance(d, "540.00")).findViewById(R.id.card_recycler_view), 2, 0);
+        assertEquals("鲁C77777", ((TextView) row.findViewById(R.id.item_month_card_plate)).getText().toString());
+        assertEquals("生效中", ((TextView) row.findViewById(R.id.item_month_card_status)).getText().toString());
     }
 
     @Test
     public void detailsAndRenew() {
         CardActivity list = Stand.open(new Intent(host, CardActivity.class).putExtra("flag", CardActivity.FLAG_PARK_LOT));
-        View lot = Stand.await(() -> list.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CardParkLotFragment).findFirst().orElse(null)).getView();
-        assertEquals(1, ((ViewPager) list.findViewById(R.id.card_view_pager)).getCurrentItem());
-        row(lot.findViewById(R.id.card_recycler_view), 1, 0).findViewById(R.id.item_month_card_button).performClick();
+        row(lotTab(list).findViewById(R.id.card_recycler_view), 1, 0).findViewById(R.id.item_month_card_button).performClick();
         PloCardDetailsActivity renew = openNext(list);
         Stand.await(() -> "200.00元".equals(text(renew, R.id.plo_card_details_amount)));
         assertEquals("续费详情", text(renew, R.id.head_title));
         assertEquals("人民公园停车场", text(renew, R.id.plo_card_park_name));
         assertEquals("鲁C66666", text(renew, R.id.plo_card_details_plate));
         click(renew, R.id.plo_card_ok);
-        Intent pay = Stand.next(renew);
-        assertEquals(135, pay.getIntExtra("INTENT_FROM_FLAG", 0));
-        assertEquals("200.00", pay.getStringExtra("EXTRA_STRING_SHOULD_PAY"));
+        View row = row(lotTab(payByBalance(renew, "200.00")).findViewById(R.id.card_recycler_view), 1, 0);
+        assertEquals("有效期至" + DateDeserializer.formatToStr(4102416000000L + 30 * 86400000L - 1),
+                ((TextView) row.findViewById(R.id.item_month_card_deadline)).getText().toString());
     }
 }

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.card.ui.activity.CardActivity;
 import com.lanlatro.epark.card.ui.activity.CardApplyActivity;
 import com.lanlatro.epark.card.ui.activity.CardDetailsActivity;
 import com.lanlatro.epark.card.ui.activity.SectionChooseActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Backend;
 
 public class RoadCardApplyTest extends CardBase {
 
@@ -51,9 +56,11 @@ public class RoadCardApplyTest extends CardBase {
         assertEquals("张店区 共青团路", text(d, R.id.card_details_section));
         assertEquals("去支付", text(d, R.id.card_apply_ok));
         click(d, R.id.card_apply_ok);
-        Intent pay = Stand.next(d);
-        assertEquals(134, pay.getIntExtra("INTENT_FROM_FLAG", 0));
-        assertEquals("300.00", pay.getStringExtra("EXTRA_STRING_SHOULD_PAY"));
+        CardActivity list = payByBalance(d, "300.00");
+        View row = row(list.findViewById(R.id.card_recycler_view), 2, 0);
+        assertEquals("鲁C77777", ((TextView) row.findViewById(R.id.item_month_card_plate)).getText().toString());
+        assertEquals("生效中", ((TextView) row.findViewById(R.id.item_month_card_status)).getText().toString());
+        assertEquals("1700.00", Backend.balance("13700000000"));
     }
 
     @Test

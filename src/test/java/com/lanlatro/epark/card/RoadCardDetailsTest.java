@@ -3,6 +3,8 @@ package com.lanlatro.epark.card;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
@@ -33,8 +35,9 @@ public class RoadCardDetailsTest extends CardBase {
         assertEquals(DateDeserializer.formatToZh(4102416000000L), text(renew, R.id.card_details_start_time));
         assertEquals("提交", text(renew, R.id.card_apply_ok));
         click(renew, R.id.card_apply_ok);
-        Intent pay = Stand.next(renew);
-        assertEquals(134, pay.getIntExtra("INTENT_FROM_FLAG", 0));
-        assertEquals("150.00", pay.getStringExtra("EXTRA_STRING_SHOULD_PAY"));
+        CardActivity after = payByBalance(renew, "150.00");
+        View row = row(after.findViewById(R.id.card_recycler_view), 1, 0);
+        assertEquals("有效期至" + DateDeserializer.formatToStr(4102416000000L + 30 * 86400000L - 1),
+                ((TextView) row.findViewById(R.id.item_month_card_deadline)).getText().toString());
     }
 }

@@ -32,7 +32,7 @@ import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivity;
 import com.lanlatro.epark.trinity.main.adapter.MineAdapter;
 import com.lanlatro.epark.trinity.main.interfaces.MineContract;
 import com.lanlatro.epark.trinity.main.presenter.MinePresenter;
-import com.lanlatro.epark.trinity.mine.ui.activity.MonthCardActivity;
+import com.lanlatro.epark.card.ui.activity.CardActivity;
 import com.lanlatro.epark.trinity.utils.MineItemView2Decoration;
 import com.lanlatro.epark.util.AppFunctionUtil;
 import com.lanlatro.epark.util.umeng.analytics.UMAnalyzer;
@@ -166,7 +166,7 @@ public class MineFragment extends BasisFragment<MinePresenter> implements MineCo
 				case "ITEM_MINE_MONTH_CARD":
 					UMAnalyzer.onEvent(mContext,"Me_monthlypass");
 					if(AppFunctionUtil.isNotLogin(getActivity(),10)){return;}
-					startActivity(new Intent(getActivity(), MonthCardActivity.class));
+					startActivity(new Intent(getActivity(), CardActivity.class));
 					break;
 				//优惠券
 				case "ITEM_MINE_COUPON":
