@@ -136,4 +136,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
