@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import cache.ecar.com.ecarcache.ACache;
 
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
@@ -66,10 +67,12 @@ public class AppFunctionUtil {
     }
 
     /**
-     * Opens the native screen of a MainItemInfo type: the parking records.
+     * Opens the native screen of a MainItemInfo type: the arrears list or the parking records.
      */
     public static void swithNativePage(Activity activity, int type) {
-        if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_BACK) {
+            RefreshBackRecordingActivitySub.to(activity);
+        } else if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
             openActivity(activity, RefreshStopRecordingActivity.class);
         }
     }

@@ -1,8 +1,8 @@
 package com.lanlatro.epark.configure.controls;
 
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.mine.ui.activity.AboutUsActivity;
-import com.lanlatro.epark.parking.ui.activity.RefreshBackRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 
@@ -20,7 +20,7 @@ public class IntentControls implements Subclass.Mark {
 				case "ITEM_MINE_ABOUT_US"://关于我们
 					return AboutUsActivity.class;
 				case "ITEM_HOME_PAYMENT_ARREARS"://补缴记录
-					return RefreshBackRecordingActivity.class;
+					return RefreshBackRecordingActivitySub.class;
 				case "ITEM_HOME_PAYMENT_OTHERS"://缴费记录
 					return RefreshPayForOtherRecordingActivity.class;
 			}
