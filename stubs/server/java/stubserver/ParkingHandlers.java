@@ -19,8 +19,10 @@ import static stubserver.AccountHandlers.map;
  * billstarttime, billstart (times: epoch ms), billduration (text), applyduration, arrearstime (seconds as text),
  * price, orderprice, discountrate, discountprice, isdiscount, shouldpay, actualpay, couponprice, paystatus "1"/"0", paytime}.
  * getArrearsStatus (ResBackRecord): top level {totalcount, totalpay, data[rows]}; optional arrearid narrows to one row.
- * getBerthNowStatus data {berthcode, berthstatus "0" free/"1" taken, sectionid, secname, hourprice[, orderid, carplate, intime]}.
- * prepaidParkTime data {berthcode, parktime (minutes), vehicletype, carnumber, price, shouldpay, endtime}.
+ * getBerthNowStatus data {berthcode, berthstatus "0" free/"1" taken, sectionid, secname, hourprice, employee (the section's
+ * collector)[, orderid, carplate, intime, endtime (a prepaid stay's end)]}.
+ * prepaidParkTime data {berthcode, parktime (minutes), orderid, vehicletype, carnumber, price, shouldpay, endtime}; with the session
+ * and one of its plates, orderid names a prepaid stay that payArrearOrderOnline pays and so starts (refused on a taken berth).
  */
 final class ParkingHandlers {
     static void register(Backend b) {
@@ -53,7 +55,7 @@ final class ParkingHandlers {
             State.Order o = c.s.order(c.req("orderid"));
             if (o == null) throw new Fail(0, "订单不存在");
             if (o.paid) throw new Fail(0, "订单已支付");
-            if (o.outtime == null) throw new Fail(0, "订单未结束");
+            if (o.outtime == null && o.parktime == 0) throw new Fail(0, "订单未结束");
             if (!"1".equals(c.get("issubstitute")) && c.s.plate(a, o.carplate) == null) throw new Fail(0, "非本人车辆订单");
             BigDecimal due = c.s.shouldPay(o), off = BigDecimal.ZERO;
             String couponno = c.get("couponno", null);
@@ -96,13 +98,14 @@ final class ParkingHandlers {
             if (berth == null) throw new Fail(0, "泊位不存在");
             JsonObject sec = c.s.find("sections", "sectionid", State.str(berth, "sectionid"));
             Map<String, Object> d = map("berthcode", State.str(berth, "berthcode"), "berthstatus", "0", "sectionid", State.str(sec, "sectionid"),
-                    "secname", State.str(sec, "sectionname"), "hourprice", State.str(sec, "hourprice"));
+                    "secname", State.str(sec, "sectionname"), "hourprice", State.str(sec, "hourprice"), "employee", State.str(sec, "collector"));
             for (State.Order o : c.s.orders)
                 if (o.outtime == null && State.str(berth, "berthcode").equals(o.berthcode)) {
                     d.put("berthstatus", "1");
                     d.put("orderid", o.orderid);
                     d.put("carplate", o.carplate);
                     d.put("intime", o.intime);
+                    if (o.parktime > 0) d.put("endtime", o.intime + o.parktime * 60000L);
                 }
             return Reply.ok("成功").with("data", d);
         });
@@ -113,7 +116,14 @@ final class ParkingHandlers {
             if (minutes <= 0) throw new Fail(0, "停车时长有误");
             BigDecimal hour = State.dec(State.str(c.s.find("sections", "sectionid", State.str(berth, "sectionid")), "hourprice"));
             BigDecimal price = hour.multiply(BigDecimal.valueOf((minutes + 59) / 60));
-            return Reply.ok("成功").with("data", map("berthcode", State.str(berth, "berthcode"), "parktime", minutes,
+            State.Account a = c.userOrNull();
+            String orderid = "";
+            if (a != null && c.s.plate(a, c.get("carnumber", "")) != null) {
+                for (State.Order o : c.s.orders)
+                    if (o.outtime == null && State.str(berth, "berthcode").equals(o.berthcode)) throw new Fail(0, "该泊位已有车辆停放");
+                orderid = c.s.prepay(berth, c.get("carnumber"), minutes);
+            }
+            return Reply.ok("成功").with("data", map("berthcode", State.str(berth, "berthcode"), "parktime", minutes, "orderid", orderid,
                     "vehicletype", c.get("vehicletype", ""), "carnumber", c.get("carnumber", ""), "price", State.money(price),
                     "shouldpay", State.money(price), "endtime", State.now() + minutes * 60000L));
         });

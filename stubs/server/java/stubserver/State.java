@@ -39,6 +39,7 @@ final class State {
         long intime;
         Long outtime, billstarttime, paytime;
         String discountrate = "", orderlock = "0";
+        int parktime;
         boolean paid;
         String actualpay = "0.00", couponprice = "0.00", payer, rechargeid, invoiceid;
     }
@@ -107,6 +108,8 @@ final class State {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Prepaid road stays waiting for their payment; paid, they join orders and start. */
+    final Map<String, Order> prepaid = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     private int seq = 1000;
@@ -151,7 +154,7 @@ final class State {
 
     Order order(String id) {
         for (Order o : orders) if (id.equals(o.orderid) || id.equals(o.arrearid)) return o;
-        return null;
+        return prepaid.get(id);
     }
 
     Card card(Account a, String id) {
@@ -175,9 +178,9 @@ final class State {
 
     // ---- prices --------------------------------------------------------------------------------
 
-    /** Whole started hours between billing start and end times the section's or lot's hour price. */
+    /** Whole started hours between billing start and end (a prepaid stay's paid end) times the section's or lot's hour price. */
     BigDecimal orderPrice(Order o) {
-        long end = o.outtime == null ? now() : o.outtime;
+        long end = o.outtime != null ? o.outtime : o.parktime > 0 ? o.intime + o.parktime * 60000L : now();
         long start = o.billstarttime == null ? o.intime : o.billstarttime;
         return hourPrice(o).multiply(BigDecimal.valueOf(Math.max(0, (end - start + 3599999) / 3600000)));
     }
@@ -237,6 +240,10 @@ final class State {
                     o.paytime = p.paytime;
                     o.payer = a.id;
                     o.rechargeid = p.rechargeid;
+                    if (prepaid.remove(o.orderid) != null) {
+                        o.intime = p.paytime;
+                        orders.add(o);
+                    }
                     BigDecimal cp = p.extra == null ? BigDecimal.ZERO : useCoupon(a, p.extra);
                     o.couponprice = money(cp);
                     o.actualpay = money(shouldPay(o).subtract(cp).max(BigDecimal.ZERO));
@@ -276,6 +283,21 @@ final class State {
             default:
                 break;
         }
+    }
+
+    /** A prepaid stay of the plate at the berth for so many minutes, waiting for its payment (replaces the plate's earlier one). */
+    String prepay(JsonObject berth, String plate, int minutes) {
+        prepaid.values().removeIf(o -> o.carplate.equals(plate));
+        Order o = new Order();
+        o.orderid = next("PP");
+        o.ordercode = "RD" + o.orderid;
+        o.carplate = plate;
+        o.berthcode = str(berth, "berthcode");
+        o.sectionid = str(berth, "sectionid");
+        o.parktime = minutes;
+        o.intime = now();
+        prepaid.put(o.orderid, o);
+        return o.orderid;
     }
 
     BigDecimal useCoupon(Account a, String couponno) {

@@ -8,9 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.parking.WalletBase;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,6 +28,12 @@ public abstract class ParkBase extends WalletBase {
     public void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Lets posted work run: ButterKnife re-enables bound clicks (a static switch) by a post. */
+    @After
+    public void settle() {
+        Stand.settle();
     }
 
     protected static String text(View root, int id) {

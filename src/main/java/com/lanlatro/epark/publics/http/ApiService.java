@@ -4,6 +4,8 @@ import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.ResPark;
+import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
@@ -120,4 +122,10 @@ public interface ApiService {
 
     @GET("data")
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

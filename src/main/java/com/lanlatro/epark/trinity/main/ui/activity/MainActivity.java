@@ -13,6 +13,8 @@ import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.main.presenter.MainPresenter;
+import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragment;
+import com.lanlatro.epark.main.ui.fragment.ParkServiceFragment;
 import com.lanlatro.epark.publics.base.BasisActivity;
 
 import java.util.ArrayList;
@@ -66,7 +68,14 @@ public class MainActivity extends BasisActivity<MainPresenter> {
      * The fragment of a tab, or null while the tab has none.
      */
     protected Fragment createFragment(String flag) {
-        return null;
+        switch (flag) {
+            case "TAB_MAIN_NEAR":
+                return new ParkNearViewFragment();
+            case "TAB_MAIN_SERVICE":
+                return new ParkServiceFragment();
+            default:
+                return null;
+        }
     }
 
     public void selectTab(int index) {
