@@ -3,22 +3,29 @@ package com.lanlatro.epark.parkservice;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.parking.ui.activity.PayResultActivity;
 import com.lanlatro.epark.parking.ui.activity.ScanActivity;
 import com.lanlatro.epark.parking.ui.activity.ScanParkDetailActivity;
+import com.lanlatro.epark.publics.helper.PubDialogHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Backend;
 
 public class ScanTest extends ParkBase {
 
     @Test
-    public void scannedBerthShowsItsStateAndTheFeeOfTheChosenTime() {
+    public void scannedBerthIsPaidForTheChosenTimeAndTheStayRuns() {
         ActivityController<ScanParkDetailActivity> detail = scan("100102");
         Activity page = detail.get();
         Stand.await(() -> "2.00元".equals(text(page, R.id.tx_scan_detail_money).getText().toString()));
@@ -29,6 +36,21 @@ public class ScanTest extends ParkBase {
 
         page.findViewById(R.id.scan_ponit_two).performClick();
         Stand.await(() -> "4.00元".equals(text(page, R.id.tx_scan_detail_money).getText().toString()));
+        page.findViewById(R.id.btn_scan_detail_submit).performClick();
+        Activity pay = Stand.open(Stand.next(page));
+        assertEquals("路边停车-人民西路 100102号泊位", text(pay, R.id.address_tv).getText().toString());
+        Stand.await(() -> "50.00元".equals(text(pay, R.id.balance_money_tv).getText().toString()));
+        pay.findViewById(R.id.balance_layout_rl).performClick();
+        pay.findViewById(R.id.pay_btn).performClick();
+        AlertDialog answer = Stand.await(() -> ShadowDialog.getLatestDialog() instanceof PubDialogHelper.PromptDialog
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(PayResultActivity.class.getName(), Stand.next(pay).getComponent().getClassName());
+        assertEquals("46.00", Backend.balance(PHONE));
+
+        detail.pause().resume();
+        Stand.await(() -> text(page, R.id.tx_order_going_tips).getText().toString().startsWith("鲁C12345 停车中，已预付至"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_submit).getVisibility());
     }
 
     @Test

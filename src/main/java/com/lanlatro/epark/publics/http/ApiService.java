@@ -1,6 +1,9 @@
 package com.lanlatro.epark.publics.http;
 
-import com.lanlatro.epark.entity.BindCarResult;
+import com.lanlatro.epark.entity.InvoiceEntity;
+import com.lanlatro.epark.entity.InvoiceExplain;
+import com.lanlatro.epark.entity.InvoiceList;
+import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
@@ -11,6 +14,7 @@ import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel;
+import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
@@ -57,9 +61,6 @@ public interface ApiService {
     Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     /**
@@ -86,6 +87,21 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceList> getCanInvoiceOrderList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceExplain> getInvoiceExplain(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<InvoiceEntity>> getinvoicelist(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ReInvoiceInfo> getInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<InvoiceDetail> reqMebInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
@@ -122,6 +138,9 @@ public interface ApiService {
 
     @GET("data")
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
