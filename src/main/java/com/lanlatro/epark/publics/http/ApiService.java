@@ -1,6 +1,5 @@
 package com.lanlatro.epark.publics.http;
 
-import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.entity.InvoiceEntity;
 import com.lanlatro.epark.entity.InvoiceExplain;
 import com.lanlatro.epark.entity.InvoiceList;
@@ -9,6 +8,8 @@ import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.ResPark;
+import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
@@ -64,9 +65,6 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
@@ -167,4 +165,13 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBaseList<ResBackDetail>> reqAutonomyPayOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
