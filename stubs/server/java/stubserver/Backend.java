@@ -122,15 +122,19 @@ public final class Backend {
         }
     }
 
-    /** A car of the plate has driven into the lot (the gate camera's report) 30 minutes ago; returns the order id. */
-    public static String enterLot(String plate, String ploid) {
+    /**
+     * A car of the plate has parked 30 minutes ago (the lot's gate camera or the collector's device reports it): kind
+     * "lot" at a lot id, "road" at a berth code. Returns the order id.
+     */
+    public static String enter(String kind, String plate, String place) {
         synchronized (current.state) {
             State.Order o = new State.Order();
-            o.orderid = current.state.next("LO");
-            o.ordercode = "PL" + o.orderid;
-            o.kind = "lot";
+            o.orderid = current.state.next("IN");
+            o.ordercode = "PK" + o.orderid;
+            o.kind = kind;
             o.carplate = plate;
-            o.ploid = ploid;
+            if ("lot".equals(kind)) o.ploid = place;
+            else o.sectionid = State.str(current.state.find("berths", "berthcode", o.berthcode = place), "sectionid");
             o.intime = State.now() - 30 * 60000L;
             current.state.orders.add(o);
             return o.orderid;

@@ -1,4 +1,4 @@
-// Backend stand-in for tests: parking services (lots near a place, lot stays and their switches). Start: java -cp <test-classes>:gson-2.8.5.jar stubserver.Backend [port]
+// Backend stand-in for tests: parking services (lots near a place, lot stays and their switches, road stays). Start: java -cp <test-classes>:gson-2.8.5.jar stubserver.Backend [port]
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -20,6 +20,9 @@ import static stubserver.AccountHandlers.map;
  *                  orderlock "1"/"0", iscard "1" when a valid lot card of the plate covers it}], balance,
  *                  isenough "1" when the balance covers the fees
  *   lockPloOrder {orderid, orderlock 1/0}; setAutoPay {isautopay 1/0} (the account's auto-pay)
+ *   getMebRoadParkingOrder (session) parkdata [{orderid, carplate, berthcode, secname, intime, parkduration (seconds),
+ *                  endtime (a prepaid stay's end), shouldpay (its paid fee, else the fee so far)}], balance, isenough
+ *                  (rows also carry what the home tab reads of them: iscountdown, countdown, freepaymessage, when set)
  */
 final class ParkServiceHandlers {
     static void register(Backend b) {
@@ -55,6 +58,22 @@ final class ParkServiceHandlers {
                         "orderlock", o.orderlock, "iscard", card ? "1" : "0"));
             }
             return Reply.ok("成功").with("data", rows).with("balance", State.money(a.balance))
+                    .with("isenough", a.balance.compareTo(due) >= 0 ? "1" : "0");
+        });
+        b.register("Trinity", "getMebRoadParkingOrder", c -> {
+            State.Account a = c.user();
+            List<Object> rows = new ArrayList<>();
+            BigDecimal due = BigDecimal.ZERO;
+            for (State.Order o : c.s.ordersOf(a, "road")) {
+                if (o.outtime != null) continue;
+                BigDecimal fee = o.paid ? State.dec(o.actualpay) : c.s.shouldPay(o);
+                due = o.paid ? due : due.add(fee);
+                rows.add(map("orderid", o.orderid, "carplate", o.carplate, "berthcode", o.berthcode,
+                        "secname", State.str(c.s.find("sections", "sectionid", o.sectionid), "sectionname"), "intime", o.intime,
+                        "parkduration", String.valueOf((State.now() - o.intime) / 1000),
+                        "endtime", o.parktime > 0 ? o.intime + o.parktime * 60000L : null, "shouldpay", State.money(fee)));
+            }
+            return Reply.ok("成功").with("parkdata", rows).with("balance", State.money(a.balance))
                     .with("isenough", a.balance.compareTo(due) >= 0 ? "1" : "0");
         });
         b.register("Trinity", "lockPloOrder", c -> {

@@ -14,6 +14,7 @@ import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -72,6 +73,13 @@ public class AppFunctionUtil {
         if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
             openActivity(activity, RefreshStopRecordingActivity.class);
         }
+    }
+
+    /**
+     * Road parking: this flavour's road menu.
+     */
+    public static void toParking(Activity activity) {
+        openActivity(activity, ParkRoadList.class);
     }
 
     public static void toBackMain(Context context) {

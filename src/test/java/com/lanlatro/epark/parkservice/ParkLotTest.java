@@ -23,7 +23,7 @@ public class ParkLotTest extends ParkBase {
 
     @Test
     public void staysWithSwitchesNearbyLotsSearchAndNavigation() {
-        Backend.enterLot("鲁C12345", "P1");
+        Backend.enter("lot", "鲁C12345", "P1");
         Activity page = openLotPage();
         RecyclerView rows = rows(page, R.id.park_list_recycler_view);
         Stand.await(() -> rows.getChildCount() == 3);

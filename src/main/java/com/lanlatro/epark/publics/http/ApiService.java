@@ -14,6 +14,7 @@ import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel;
+import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
@@ -147,4 +148,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ParkingOrderInfoModel> getMebRoadParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -3,6 +3,7 @@ package com.lanlatro.epark.publics.model;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.synedex.ecarnetwork.bean.ResBase;
@@ -94,5 +95,14 @@ public class PubModel extends BaseModel {
         treeMap.put("money", money);
         treeMap.put("channel", channel);
         return apiService.reqChargeNum(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * The user's road orders in progress.
+     */
+    public Observable<ParkingOrderInfoModel> getMebRoadParkingOrder() {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByTForTrinity();
+        treeMap.put("method", "getMebRoadParkingOrder");
+        return apiService.getMebRoadParkingOrder(MajorEx.securityKeyMethodEnc(treeMap));
     }
 }

@@ -2,10 +2,8 @@ package com.lanlatro.epark.trinity.home.ui.activity;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -24,6 +22,7 @@ import com.lanlatro.epark.publics.helper.listener.IRefreshActionListener;
 import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.trinity.home.adapter.FastParkLotBottomPagerAdapter;
+import com.lanlatro.epark.trinity.home.adapter.OrderPagerAdapter;
 import com.lanlatro.epark.trinity.home.adapter.ParkLotListAdapter;
 import com.lanlatro.epark.trinity.home.interfaces.FastParkLotContract;
 import com.lanlatro.epark.trinity.home.model.FastParkLotModel;
@@ -87,37 +86,12 @@ public abstract class FastParkLotActivity<T extends FastParkLotPresenter> extend
             }
         });
         mBottomPager.setAdapter(bottom);
-        mTopPager.setAdapter(new PagerAdapter() {
+        mTopPager.setAdapter(new OrderPagerAdapter<ParkingLotOrderInfo>(mOrders, R.layout.trinity_page_park_top) {
             @Override
-            public int getCount() {
-                return mOrders.size();
-            }
-
-            @Override
-            public int getItemPosition(@NonNull Object object) {
-                return POSITION_NONE;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ParkingLotOrderInfo item = mOrders.get(position);
-                View page = getLayoutInflater().inflate(R.layout.trinity_page_park_top, container, false);
+            protected void bind(View page, ParkingLotOrderInfo item) {
                 ((TextView) page.findViewById(R.id.park_top_name)).setText(item.ploname);
                 ((TextView) page.findViewById(R.id.park_top_time)).setText(getString(R.string.park_top_time,
                         DateDeserializer.longDateToStr3(item.intime), StringsUtil.calcuAcTimeLength(item.parkduration)));
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         mTopPager.setFollowViewPager(mBottomPager);
