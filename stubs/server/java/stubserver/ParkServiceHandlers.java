@@ -22,7 +22,6 @@ import static stubserver.AccountHandlers.map;
  *   lockPloOrder {orderid, orderlock 1/0}; setAutoPay {isautopay 1/0} (the account's auto-pay)
  *   getMebRoadParkingOrder (session) parkdata [{orderid, carplate, berthcode, secname, intime, parkduration (seconds),
  *                  endtime (a prepaid stay's end), shouldpay (its paid fee, else the fee so far)}], balance, isenough
- *                  (rows also carry what the home tab reads of them: iscountdown, countdown, freepaymessage, when set)
  */
 final class ParkServiceHandlers {
     static void register(Backend b) {

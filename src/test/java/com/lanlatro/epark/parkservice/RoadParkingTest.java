@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.ScanActivity;
@@ -27,7 +28,7 @@ public class RoadParkingTest extends ParkBase {
     public void roadMenuOpensItsEntries() {
         AppFunctionUtil.toParking(host);
         Activity menu = Stand.open(Stand.next(host));
-        Object[][] entries = {{R.id.rl_pay_others, RefreshPayForOtherRecordingActivity.class},
+        Object[][] entries = {{R.id.rl_pay_back, RefreshBackRecordingActivitySub.class}, {R.id.rl_pay_others, RefreshPayForOtherRecordingActivity.class},
                 {R.id.rl_to_park, ParkingActivity.class}, {R.id.rl_stop_record, RefreshStopRecordingActivity.class}};
         for (Object[] entry : entries) {
             menu.findViewById((int) entry[0]).performClick();
