@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cache.ecar.com.ecarcache.ACache;
+
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
@@ -12,6 +15,7 @@ import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -64,12 +68,21 @@ public class AppFunctionUtil {
     }
 
     /**
-     * Opens the native screen of a MainItemInfo type: the parking records.
+     * Opens the native screen of a MainItemInfo type: the arrears list or the parking records.
      */
     public static void swithNativePage(Activity activity, int type) {
-        if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_BACK) {
+            RefreshBackRecordingActivitySub.to(activity);
+        } else if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
             openActivity(activity, RefreshStopRecordingActivity.class);
         }
+    }
+
+    /**
+     * Road parking: this flavour's road menu.
+     */
+    public static void toParking(Activity activity) {
+        openActivity(activity, ParkRoadList.class);
     }
 
     public static void toBackMain(Context context) {
@@ -96,5 +109,12 @@ public class AppFunctionUtil {
 
     public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), requestCode);
+    }
+
+    /**
+     * The object kept in the cache under the key, or null; waits for the read.
+     */
+    public static Object getAsObject(ACache cache, String key) {
+        return cache.getAsObject(key).toBlocking().first();
     }
 }

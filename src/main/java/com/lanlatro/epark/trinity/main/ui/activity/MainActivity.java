@@ -14,6 +14,8 @@ import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.presenter.MainPresenter;
+import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragment;
+import com.lanlatro.epark.main.ui.fragment.ParkServiceFragment;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.trinity.main.ui.fragment.MineFragment;
 
@@ -69,11 +71,16 @@ public class MainActivity extends BasisActivity<MainPresenter> {
      */
     protected Fragment createFragment(String flag) {
         switch (flag) {
+            case "TAB_MAIN_NEAR":
+                return new ParkNearViewFragment();
+            case "TAB_MAIN_SERVICE":
+                return new ParkServiceFragment();
             case "TAB_MAIN_MINE":
                 MineFragment mine = Subclass.getObject(MineFragment.class);
                 return mine == null ? new MineFragment() : mine;
+            default:
+                return null;
         }
-        return null;
     }
 
     public void selectTab(int index) {
