@@ -8,6 +8,7 @@ import android.content.Context;
 public class ConfigInfo {
     private static final String NAME = "config_info";
     private static final String KEY_PUSH_MESSAGE = "push_message";
+    private static final String KEY_AUTO_PAY = "auto_pay";
 
     public static boolean getPushMessage(Context context) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getBoolean(KEY_PUSH_MESSAGE, true);
@@ -15,5 +16,12 @@ public class ConfigInfo {
 
     public static void setPushMessage(Context context, boolean on) {
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_PUSH_MESSAGE, on).apply();
+    }
+
+    /**
+     * Whether the server pays the user's orders from the wallet by itself (1) or not (0).
+     */
+    public static void setAutoPay(Context context, int autoPay) {
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt(KEY_AUTO_PAY, autoPay).apply();
     }
 }

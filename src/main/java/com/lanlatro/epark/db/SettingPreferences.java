@@ -21,6 +21,9 @@ public class SettingPreferences {
     private static final String KEY_INTEGRAL_COUNT = "integral_count";
     private static final String KEY_LAT = "loc_lat";
     private static final String KEY_LNG = "loc_lng";
+    private static final String KEY_CITY = "city";
+    private static final String KEY_BERTH_CODE_TYPE = "berth_code_type";
+    private static final String KEY_SUPPORT_COUPON = "support_coupon";
     private static final SettingPreferences instance = new SettingPreferences();
 
     public static SettingPreferences getInstance() {
@@ -120,5 +123,26 @@ public class SettingPreferences {
 
     public void setLocInfo(String latitude, String longitude) {
         sp().edit().putString(KEY_LAT, latitude).putString(KEY_LNG, longitude).apply();
+    }
+
+    /**
+     * The city the user is in; the flavour's city until another is chosen.
+     */
+    public String getCity() {
+        return sp().getString(KEY_CITY, BuildConfig.App_City_Name);
+    }
+
+    /**
+     * The berth code format the server gave with the base info ("" if none).
+     */
+    public void setBerthCodeType(String type) {
+        sp().edit().putString(KEY_BERTH_CODE_TYPE, type).apply();
+    }
+
+    /**
+     * The open promotion's value from the base info ("" while none is open).
+     */
+    public void setSupportCoupon(String support) {
+        sp().edit().putString(KEY_SUPPORT_COUPON, support).apply();
     }
 }

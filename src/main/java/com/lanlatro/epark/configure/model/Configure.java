@@ -8,6 +8,7 @@ import java.util.Map;
  */
 public class Configure {
     private MainConfigure main;
+    private HomeConfigure home;
     private MineConfigure mine;
     private List<ItemConfigure> about;
     private PushConfigure push;
@@ -17,6 +18,10 @@ public class Configure {
 
     public MainConfigure getMain() {
         return main;
+    }
+
+    public HomeConfigure getHome() {
+        return home;
     }
 
     public MineConfigure getMine() {

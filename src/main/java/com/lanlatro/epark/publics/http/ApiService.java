@@ -4,6 +4,8 @@ import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
+import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
@@ -66,4 +68,10 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> verifyrefundstatus(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<BaseInfoModel> getBaseInfoNew(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ParkingOrderInfoModel> getMebRoadParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

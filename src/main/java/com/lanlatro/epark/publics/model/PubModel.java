@@ -3,6 +3,8 @@ package com.lanlatro.epark.publics.model;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
+import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.synedex.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.publics.base.BaseModel;
@@ -58,5 +60,23 @@ public class PubModel extends BaseModel {
         treeMap.put("money", money);
         treeMap.put("channel", channel);
         return apiService.reqChargeNum(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * The home page's base info; sent with the session when logged in, so it holds the user's plates.
+     */
+    public Observable<BaseInfoModel> getBaseInfoNew() {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByTForTrinity();
+        treeMap.put("method", "getBaseInfoNew");
+        return apiService.getBaseInfoNew(MajorEx.securityKeyMethodEnc(treeMap));
+    }
+
+    /**
+     * The user's road orders in progress.
+     */
+    public Observable<ParkingOrderInfoModel> getMebRoadParkingOrder() {
+        TreeMap<String, String> treeMap = MajorEx.getTreeMapByTForTrinity();
+        treeMap.put("method", "getMebRoadParkingOrder");
+        return apiService.getMebRoadParkingOrder(MajorEx.securityKeyMethodEnc(treeMap));
     }
 }

@@ -27,14 +27,12 @@ import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.parking.entity.PayResultInfo;
 import com.lanlatro.epark.parking.ui.activity.PayResultCountDownActivity;
-import com.lanlatro.epark.parking.ui.activity.ScanActivity;
 import com.lanlatro.epark.parking.ui.view.ParkToAddCarDialog;
 import com.lanlatro.epark.publics.base.BasePresenter;
 import com.lanlatro.epark.publics.base.BaseSubscriberEx;
 import com.lanlatro.epark.publics.helper.mvp.bean.ResPromotionEntity;
 import com.lanlatro.epark.publics.interfaces.IView;
 import com.lanlatro.epark.service.UpdateService;
-import com.lanlatro.epark.trinity.home.ui.activity.ChargingActivity;
 import com.lanlatro.epark.trinity.main.interfaces.HomeContract;
 import com.lanlatro.epark.trinity.main.model.HomeModel;
 import com.lanlatro.epark.util.AppFunctionUtil;
@@ -174,9 +172,6 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
                             }
                         }
 
-                        if (!toContribute) {
-                            AppFunctionUtil.toParking(HomePresenter.this.mContext);
-                        }
                     }
                 });
         rxManage2.add(mSubscription);
@@ -441,31 +436,6 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
             dialogToAddCar.dismiss();
         }
         dialogToAddCar = null;
-    }
-
-    public static void toCharging(IView mBaseView, Activity context) {
-        UMAnalyzer.onEvent(context, "Home_charge");
-
-        // Stops here when isNotLogin reports that the user is not logged in.
-        if (AppFunctionUtil.isNotLogin(context, 10)) {
-            return;
-        }
-
-        // If charging is supported locally but not opened in base info, the scan screen opens with
-        // SCAN_FROM_TYPE 3. If it is unsupported, a prompt appears only when configured.
-        if (Configurator.trinity().isSupportAndOpenCharging()) {
-            if (hasCharging()) {
-                ChargingActivity.to(context);
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putInt("SCAN_FROM_TYPE", 3);
-                AppFunctionUtil.openActivityWithBundle(context, ScanActivity.class, bundle);
-            }
-        } else {
-            if (Configurator.trinity().isShowNotOpenPrompt()) {
-                mBaseView.showMsg(context.getString(R.string.tips_not_opened));
-            }
-        }
     }
 
 }

@@ -12,8 +12,10 @@ import com.lanlatro.epark.ParkApplication;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
+import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.presenter.MainPresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
+import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +68,13 @@ public class MainActivity extends BasisActivity<MainPresenter> {
      * The fragment of a tab, or null while the tab has none.
      */
     protected Fragment createFragment(String flag) {
-        return null;
+        switch (flag) {
+            case "TAB_MAIN_HOME":
+                HomeFragment home = Subclass.getObject(HomeFragment.class);
+                return home == null ? new HomeFragment() : home;
+            default:
+                return null;
+        }
     }
 
     public void selectTab(int index) {

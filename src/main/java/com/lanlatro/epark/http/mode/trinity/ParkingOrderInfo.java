@@ -1,0 +1,17 @@
+package com.lanlatro.epark.http.mode.trinity;
+
+/**
+ * A road order of the user in progress. While its free period runs (iscountdown "1"), countdown holds
+ * the seconds left and freepaymessage what to tell the user.
+ */
+public class ParkingOrderInfo {
+    public String orderid;
+    public String carplate;
+    public String iscountdown;
+    public Long countdown;
+    public String freepaymessage;
+
+    public boolean isToContributeCountDown() {
+        return "1".equals(iscountdown);
+    }
+}

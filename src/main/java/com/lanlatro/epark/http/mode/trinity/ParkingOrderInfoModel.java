@@ -1,0 +1,13 @@
+package com.lanlatro.epark.http.mode.trinity;
+
+import com.synedex.ecarnetwork.bean.ResBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's road orders in progress.
+ */
+public class ParkingOrderInfoModel extends ResBase {
+    public List<ParkingOrderInfo> parkdata = new ArrayList<>();
+}
