@@ -19,8 +19,12 @@ public class ConfigInfo {
     }
 
     /**
-     * Whether the server pays the user's orders from the wallet by itself (1) or not (0).
+     * 1 when parking fees are taken from the wallet by themselves.
      */
+    public static int getAutoPay(Context context) {
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt(KEY_AUTO_PAY, 0);
+    }
+
     public static void setAutoPay(Context context, int autoPay) {
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt(KEY_AUTO_PAY, autoPay).apply();
     }

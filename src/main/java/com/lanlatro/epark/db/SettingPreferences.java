@@ -145,4 +145,12 @@ public class SettingPreferences {
     public void setSupportCoupon(String support) {
         sp().edit().putString(KEY_SUPPORT_COUPON, support).apply();
     }
+
+    /**
+     * The user's province by its short full name (as "山东"), for the plate screens; none is known
+     * to the app yet, so "".
+     */
+    public String getProvince() {
+        return "";
+    }
 }

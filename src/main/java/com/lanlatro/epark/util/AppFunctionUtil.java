@@ -5,10 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cache.ecar.com.ecarcache.ACache;
+
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
@@ -61,6 +65,15 @@ public class AppFunctionUtil {
         activity.startActivity(intent.putExtra(WalletActivity.EXTRA_RECHARGE_ID, rechargeId));
     }
 
+    /**
+     * Opens the native screen of a MainItemInfo type: the parking records.
+     */
+    public static void swithNativePage(Activity activity, int type) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
+            openActivity(activity, RefreshStopRecordingActivity.class);
+        }
+    }
+
     public static void toBackMain(Context context) {
         Intent intent = new Intent(context, Subclass.getClass(MainActivity.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -85,5 +98,12 @@ public class AppFunctionUtil {
 
     public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), requestCode);
+    }
+
+    /**
+     * The object kept in the cache under the key, or null; waits for the read.
+     */
+    public static Object getAsObject(ACache cache, String key) {
+        return cache.getAsObject(key).toBlocking().first();
     }
 }

@@ -3,12 +3,12 @@ package com.lanlatro.epark.parking.entity;
 import java.io.Serializable;
 
 /**
- * What a result page shows: the message, success or failure, and the seconds of a running countdown
- * (null: none).
+ * What a result page shows: the message, whether the payment went through, and the seconds of a
+ * running countdown (null: none).
  */
 public class PayResultInfo implements Serializable {
-    public final String msg;
-    public final boolean success;
+    public String msg;
+    public boolean success;
     public Long countdown;
 
     public PayResultInfo(String msg, boolean success) {
