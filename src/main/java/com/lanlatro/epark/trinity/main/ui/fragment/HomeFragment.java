@@ -19,10 +19,12 @@ import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.http.mode.trinity.NewsflashInfo;
 import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
+import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.helper.mvp.bean.ResPromotionEntity;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
 import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.FastParkLotSubActivity;
 import com.lanlatro.epark.trinity.main.adapter.HomeAdapter;
 import com.lanlatro.epark.trinity.main.interfaces.HomeContract;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
@@ -191,6 +193,16 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
             case "ITEM_HOME_PARK_ROAD":
                 if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
                     mPresenter.reqSwitchContribute();
+                }
+                break;
+            case "ITEM_HOME_PARK_LOT":
+                if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
+                    FastParkLotSubActivity.to(getActivity());
+                }
+                break;
+            case "ITEM_HOME_PAYMENT_OTHERS":
+                if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
+                    AppFunctionUtil.openActivity(getActivity(), RefreshPayForOtherRecordingActivity.class);
                 }
                 break;
             case "ITEM_HOME_QUICK_RECHARGE":
