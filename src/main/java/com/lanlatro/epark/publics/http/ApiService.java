@@ -1,6 +1,5 @@
 package com.lanlatro.epark.publics.http;
 
-import com.lanlatro.epark.entity.BindCarResult;
 import com.lanlatro.epark.entity.InvoiceEntity;
 import com.lanlatro.epark.entity.InvoiceExplain;
 import com.lanlatro.epark.entity.InvoiceList;
@@ -8,6 +7,8 @@ import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
+import com.lanlatro.epark.http.mode.ResPark;
+import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
@@ -60,9 +61,6 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResCarVeri> reqVeriCar(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<BindCarResult> reqBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
@@ -142,6 +140,15 @@ public interface ApiService {
 
     @GET("data")
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<BaseInfoModel> getBaseInfoNew(@QueryMap(encoded = true) TreeMap<String, String> map);

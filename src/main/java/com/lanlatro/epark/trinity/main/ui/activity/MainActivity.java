@@ -14,6 +14,8 @@ import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.presenter.MainPresenter;
+import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragment;
+import com.lanlatro.epark.main.ui.fragment.ParkServiceFragment;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
 
@@ -72,6 +74,10 @@ public class MainActivity extends BasisActivity<MainPresenter> {
             case "TAB_MAIN_HOME":
                 HomeFragment home = Subclass.getObject(HomeFragment.class);
                 return home == null ? new HomeFragment() : home;
+            case "TAB_MAIN_NEAR":
+                return new ParkNearViewFragment();
+            case "TAB_MAIN_SERVICE":
+                return new ParkServiceFragment();
             default:
                 return null;
         }
