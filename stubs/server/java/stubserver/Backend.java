@@ -48,6 +48,7 @@ public final class Backend {
         InvoiceHandlers.register(this);
         LogoffHandlers.register(this);
         ParkServiceHandlers.register(this);
+        HomeHandlers.register(this);
     }
 
     public void register(String service, String method, Handler h) { handlers.put(service + "/" + method, h); }
@@ -132,6 +133,26 @@ public final class Backend {
             o.carplate = plate;
             o.ploid = ploid;
             o.intime = State.now() - 30 * 60000L;
+            current.state.orders.add(o);
+            return o.orderid;
+        }
+    }
+
+    /** Opens ("1") or closes ("0") a service of the base info: isroadparking, isparkinglot or ischarging. */
+    public static void setService(String service, String open) { synchronized (current.state) { current.state.services.put(service, open); } }
+
+    /** A car of the plate has stopped on the road berth just now (the berth sensor's report); its bill starts after the free minutes. Returns the order id. */
+    public static String parkOnBerth(String plate, String berthcode) {
+        synchronized (current.state) {
+            State.Order o = new State.Order();
+            o.orderid = current.state.next("RO");
+            o.arrearid = current.state.next("RA");
+            o.ordercode = "RD" + o.orderid;
+            o.carplate = plate;
+            o.berthcode = berthcode;
+            o.sectionid = State.str(current.state.find("berths", "berthcode", berthcode), "sectionid");
+            o.intime = State.now();
+            o.billstarttime = o.intime + current.state.seed.get("roadFreeMinutes").getAsInt() * 60000L;
             current.state.orders.add(o);
             return o.orderid;
         }

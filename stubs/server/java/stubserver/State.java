@@ -105,6 +105,8 @@ final class State {
     final JsonObject seed;
     final String key;
     String latestVersion;
+    /** Road parking, parking lots, charging: "1" open (base info's isroadparking, isparkinglot, ischarging). */
+    final Map<String, String> services = new LinkedHashMap<>();
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<String, Payment> payments = new LinkedHashMap<>();
@@ -119,6 +121,7 @@ final class State {
                 State.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         key = seed.get("requestKey").getAsString();
         latestVersion = seed.getAsJsonObject("version").get("versioncode").getAsString();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("services").entrySet()) services.put(e.getKey(), e.getValue().getAsString());
         Gson g = new Gson();
         List<Account> list = g.fromJson(seed.get("accounts"), new TypeToken<List<Account>>() {}.getType());
         for (Account a : list) accounts.put(a.id, a);

@@ -19,7 +19,7 @@ import static stubserver.AccountHandlers.map;
  *   getHtmlAddress top level {key, title, url}  (url serves the seed page under /html/{key})
  *   getBaseInfoNew top level {weixinappid, alipayappid, isroadparking, isparkinglot, ischarging, isarrear,
  *                  customerPhone, servicetel, isAllCarCertified ("0" = all certified), maxbind, bindcount,
- *                  isautopay, carinfo[plate rows], newsinfo[], bannerMap[]}
+ *                  isautopay, carnumtip, carinfo[plate rows], newsinfo[], articleMap[], actinfo[], bannerMap[home banners]}
  *   banner rows    {id, title, picname, picurl, linkurl, sortindex}
  *   feedback rows  {id, content, addcomplainttime, complaintstate, complaintstatename, replycontent, replytime,
  *                  isread "1"/"0"} (getFeedbackDetail: the same at top level)
@@ -51,10 +51,13 @@ final class SystemHandlers {
             }
             Reply r = Reply.ok("成功");
             for (String k : new String[]{"weixinappid", "alipayappid", "customerPhone", "servicetel"}) r.with(k, State.str(c.s.seed, k));
-            return r.with("isroadparking", "1").with("isparkinglot", "1").with("ischarging", "0").with("isautopay", 0)
+            c.s.services.forEach(r::with);
+            return r.with("isautopay", a == null ? 0 : a.autopay)
                     .with("isarrear", arrear ? "1" : "0").with("isAllCarCertified", allCert ? "0" : "1")
                     .with("maxbind", c.s.seed.get("maxBind").getAsInt()).with("bindcount", cars.size()).with("carinfo", cars)
-                    .with("newsinfo", c.s.arr("news")).with("bannerMap", banners(c, null));
+                    .with("carnumtip", a == null ? "登录后绑定车牌，停车缴费更便捷" : "+ 绑定车牌")
+                    .with("newsinfo", c.s.arr("news")).with("articleMap", c.s.arr("articles")).with("actinfo", c.s.arr("acts"))
+                    .with("bannerMap", banners(c, "1"));
         });
         b.register("ParkBanner", "getAPPParkBannerList", c -> c.page(banners(c, c.get("sortindex"))));
         b.register("Std", "addFeedback", c -> {

@@ -51,11 +51,11 @@ public class TabsTest extends ParkBase {
         assertEquals("淄博", shadowOf(city).getResultIntent().getStringExtra("city"));
     }
 
-    /** The main screen on the tab of this index, once its fragment is shown. */
+    /** The main screen on the tab of this index, once its fragment is shown (after the home tab's). */
     private View openTab(int index) {
         Activity main = Stand.open(new Intent(host, MainActivity.class));
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
-        return Stand.await(() -> ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0));
+        return Stand.await(() -> ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(1));
     }
 
     private static RecyclerView lots(View tab) {

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.card.ui.activity.CardActivity;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.http.mode.trinity.ActInfo;
@@ -20,6 +21,8 @@ import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.http.mode.trinity.NewsflashInfo;
 import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
+import com.lanlatro.epark.parking.ui.activity.ScanActivity;
+import com.lanlatro.epark.parking.ui.activity.SelectCityActivity;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.helper.mvp.bean.ResPromotionEntity;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
@@ -118,7 +121,11 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
     }
 
     public void onClickEvent(View v) {
-        if (v.getId() == R.id.home_share) {
+        if (v.getId() == R.id.home_scan && !AppFunctionUtil.isNotLogin(getActivity(), 10)) {
+            AppFunctionUtil.openActivity(getActivity(), ScanActivity.class);
+        } else if (v.getId() == R.id.home_location) {
+            startActivity(new Intent(mContext, SelectCityActivity.class));
+        } else if (v.getId() == R.id.home_share) {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, getString(R.string.home_share_text, getString(R.string.app_name)));
             startActivity(Intent.createChooser(send, getString(R.string.home_share)));
@@ -203,6 +210,11 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
             case "ITEM_HOME_PAYMENT_OTHERS":
                 if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
                     AppFunctionUtil.openActivity(getActivity(), RefreshPayForOtherRecordingActivity.class);
+                }
+                break;
+            case "ITEM_HOME_MONTH_CARD":
+                if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
+                    CardActivity.to(mContext);
                 }
                 break;
             case "ITEM_HOME_QUICK_RECHARGE":

@@ -1,0 +1,198 @@
+package com.lanlatro.epark.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlatro.epark.R;
+import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.db.ConfigInfo;
+import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
+import com.lanlatro.epark.main.ui.activity.MainActivity;
+import com.lanlatro.epark.parking.ui.activity.PayResultCountDownActivity;
+import com.lanlatro.epark.parking.ui.activity.RechargeSubActivity;
+import com.lanlatro.epark.publics.model.PubModel;
+import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesListActivity;
+import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
+import com.lanlatro.epark.util.AppFunctionUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import stubserver.Backend;
+
+/**
+ * The home tab against the backend stand-in, logged out or as the demo user 13800000000 (plate 鲁C12345,
+ * not certified; at most 3 plates).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Stand.backend();
+        ConfigInfo.setPushMessage(RuntimeEnvironment.getApplication(), false);
+        Field info = HomePresenter.class.getDeclaredField("sBaseInfoModel");
+        info.setAccessible(true);
+        info.set(null, null);
+    }
+
+    @Test
+    public void homeShowsThePlatesAndContentOfTheBaseInfo() {
+        login(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = open();
+        await(main, "鲁C·12345");
+        await(main, "已绑定1/3辆");
+        await(main, "共青团路新增30个泊位");
+        await(main, "淄博智慧停车服务指南");
+        await(main, "新用户首次停车免费");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.item_home_banner).getVisibility());
+        assertEquals("淄博", ((TextView) main.findViewById(R.id.home_location)).getText().toString());
+
+        cell(main, "快捷充值").performClick();
+        assertEquals(RechargeSubActivity.class.getName(), Stand.next(main).getComponent().getClassName());
+
+        cell(main, "停车记录").performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.ok).performClick();
+        assertFalse(prompt.isShowing());
+        assertEquals(BindPlatesListActivity.class.getName(), Stand.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutThePlatesPagerAsksToLogInThenShowsThePlate() {
+        MainActivity main = open();
+        TextView prompt = await(main, "登录后绑定车牌，停车缴费更便捷");
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.item_home_bind_plates_pager)).getAdapter().getCount());
+        ((View) prompt.getParent()).performClick();
+        Intent login = Stand.next(main);
+        assertEquals(LoginActivitySub.class.getName(), login.getComponent().getClassName());
+
+        login(main);
+        ((View) await(main, "鲁C·12345").getParent()).performClick();
+        assertEquals(BindPlatesListActivity.class.getName(), Stand.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBaseInfoErrorLeavesTheEmptyView() {
+        backend.stop();
+        MainActivity main = open();
+        Stand.await(() -> main.findViewById(R.id.home_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.home_recycler_view).getVisibility());
+    }
+
+    @Test
+    public void roadParkingInItsFreeTimeOpensTheCountdown() {
+        login(Robolectric.buildActivity(Activity.class).setup().get());
+        Backend.parkOnBerth("鲁C12345", "100101");
+        MainActivity main = open();
+        Stand.<View>await(() -> main.findViewById(R.id.item_home_head_road)).performClick();
+        PayResultCountDownActivity page = Stand.open(Stand.next(main));
+        assertEquals("鲁C12345已停入人民西路100101泊位，免费时段内驶离无需缴费",
+                ((TextView) page.findViewById(R.id.list_no_data_text)).getText().toString());
+        TextView left = page.findViewById(R.id.pay_result_countdown);
+        Stand.await(() -> left.getText().toString().matches("剩余时间 1[45]:\\d\\d"));
+    }
+
+    @Test
+    public void homePollsEveryMinuteOnlyWhileAServiceIsOpen() {
+        MainActivity main = open();
+        Stand.await(() -> main.findViewById(R.id.item_home_head_road) != null);
+        Backend.setService("isroadparking", "0");
+        Backend.setService("isparkinglot", "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Stand.await(() -> main.findViewById(R.id.item_home_head_road) == null);
+        assertEquals(View.GONE, main.findViewById(R.id.item_home_head_lot).getVisibility());
+
+        Backend.setService("isroadparking", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        Stand.settle();
+        assertNull(main.findViewById(R.id.item_home_head_road));
+    }
+
+    @Test
+    public void pullingDownReloadsAndAtTheLimitTheAddPageGoes() {
+        login(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = open();
+        await(main, "+ 绑定车牌");
+        for (String plate : new String[]{"鲁C50001", "鲁C50002"}) {
+            assertEquals(1, new PubModel().reqBindCar(plate, "0", false, false, "", "").toBlocking().first().state);
+        }
+        View scroll = main.findViewById(R.id.home_scroll_view);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        await(main, "已绑定3/3辆");
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.item_home_bind_plates_pager)).getAdapter().getCount());
+    }
+
+    private static MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        return main;
+    }
+
+    /**
+     * Logs the demo user in through the login screen that the activity opens.
+     */
+    private static void login(Activity from) {
+        AppFunctionUtil.isNotLogin(from, 10);
+        Activity login = Stand.open(Stand.next(from));
+        ((TextView) login.findViewById(R.id.login_name)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.login_pw)).setText("123456");
+        login.findViewById(R.id.save_check).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        Stand.await(login::isFinishing);
+    }
+
+    private static TextView await(Activity activity, String text) {
+        return Stand.await(() -> find(activity.getWindow().getDecorView(), text));
+    }
+
+    /**
+     * The shortcut cell (a row of the inner grid) showing this name.
+     */
+    private static View cell(Activity activity, String name) {
+        View view = await(activity, name);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
