@@ -13,6 +13,8 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.BindCarPlateActivityNew;
+import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
@@ -89,6 +91,21 @@ public class AppFunctionUtil {
     public static void toPark(Activity activity, String tip) {
         TagUtil.showToast(activity, tip);
         toBackMain(activity);
+    }
+
+    /**
+     * 违规违停查询: the plate screen in its inquiry mode.
+     */
+    public static void toViolationInquiry(Activity activity) {
+        activity.startActivity(new Intent(activity, BindCarPlateActivityNew.class).putExtra("isViolationInquiry", true));
+    }
+
+    /**
+     * The plate's violations: its unpaid road orders, as the pay-for-others screen lists them; the
+     * plate goes in "carPlate".
+     */
+    public static void toViolationInquiryRecord(Activity activity, String plate) {
+        activity.startActivity(new Intent(activity, RefreshPayForOtherRecordingActivity.class).putExtra("carPlate", plate));
     }
 
     public static void openActivity(Activity activity, Class<?> cls) {
