@@ -48,6 +48,7 @@ public final class Backend {
         InvoiceHandlers.register(this);
         LogoffHandlers.register(this);
         ParkServiceHandlers.register(this);
+        ServicesHandlers.register(this);
     }
 
     public void register(String service, String method, Handler h) { handlers.put(service + "/" + method, h); }
@@ -122,15 +123,19 @@ public final class Backend {
         }
     }
 
-    /** A car of the plate has driven into the lot (the gate camera's report) 30 minutes ago; returns the order id. */
-    public static String enterLot(String plate, String ploid) {
+    /**
+     * A car of the plate has parked 30 minutes ago (the lot's gate camera or the collector's device reports it): kind
+     * "lot" at a lot id, "road" at a berth code. Returns the order id.
+     */
+    public static String enter(String kind, String plate, String place) {
         synchronized (current.state) {
             State.Order o = new State.Order();
-            o.orderid = current.state.next("LO");
-            o.ordercode = "PL" + o.orderid;
-            o.kind = "lot";
+            o.orderid = current.state.next("IN");
+            o.ordercode = "PK" + o.orderid;
+            o.kind = kind;
             o.carplate = plate;
-            o.ploid = ploid;
+            if ("lot".equals(kind)) o.ploid = place;
+            else o.sectionid = State.str(current.state.find("berths", "berthcode", o.berthcode = place), "sectionid");
             o.intime = State.now() - 30 * 60000L;
             current.state.orders.add(o);
             return o.orderid;
@@ -161,7 +166,7 @@ public final class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
-            if ((path.equals("/system/data") || path.equals("/fs/image")) && "File".equals(q.get("service")) && "view".equals(q.get("method"))) {
+            if ((path.equals("/system/data") || path.equals("/fs/image")) && "File".equals(q.get("service")) && String.valueOf(q.get("method")).matches("view|Bookview")) {
                 byte[] f = file(q.get("fileName"));
                 if (f == null) json(ex, 404, Reply.of(0, "文件不存在"));
                 else send(ex, 200, f, q.get("fileName").endsWith(".pdf") ? "application/pdf" : q.get("fileName").matches(".*\\.jpe?g") ? "image/jpeg" : "image/png");

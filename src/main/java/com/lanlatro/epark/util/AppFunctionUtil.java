@@ -17,6 +17,7 @@ import com.lanlatro.epark.parking.ui.activity.BindCarPlateActivityNew;
 import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -77,6 +78,13 @@ public class AppFunctionUtil {
         } else if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
             openActivity(activity, RefreshStopRecordingActivity.class);
         }
+    }
+
+    /**
+     * Road parking: this flavour's road menu.
+     */
+    public static void toParking(Activity activity) {
+        openActivity(activity, ParkRoadList.class);
     }
 
     public static void toBackMain(Context context) {

@@ -6,6 +6,7 @@ import com.lanlatro.epark.entity.InvoiceList;
 import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
+import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.http.mode.ResLimitRecharge;
 import com.lanlatro.epark.http.mode.ResPark;
 import com.lanlatro.epark.http.mode.ResParkPrice;
@@ -14,6 +15,7 @@ import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel;
+import com.lanlatro.epark.http.mode.trinity.ParkingOrderInfoModel;
 import com.lanlatro.epark.invoice.entity.InvoiceDetail;
 import com.lanlatro.epark.login.entity.ResAccount;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
@@ -21,12 +23,17 @@ import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.mine.entity.ResFeedbackInfo;
 import com.lanlatro.epark.parking.entity.JZImageEntity;
 import com.lanlatro.epark.parking.entity.ResBackRecord;
+import com.lanlatro.epark.parking.entity.ResBookBerthList;
+import com.lanlatro.epark.parking.entity.ResBookInfo;
+import com.lanlatro.epark.parking.entity.ResCarLifeInfo;
 import com.lanlatro.epark.parking.entity.ResCarVeri;
 import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.entity.ResRefundInfoBean;
 import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.lanlatro.epark.trinity.entity.ResCarServicesInfo;
+import com.lanlatro.epark.trinity.entity.ResChargeInfo;
 import com.synedex.ecarnetwork.bean.ResBase;
 
 import java.util.TreeMap;
@@ -140,6 +147,27 @@ public interface ApiService {
     Observable<ParkingLotOrderInfoModel> reqLotOrders(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
+    Observable<ResChargeInfo> reqChargeInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCarServicesInfo>> reqCarLifeShowList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResCarLifeInfo>> reqCarLifeStoreList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBookBerthList> reqBookBerthList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBookInfo> reqBooking(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResBookInfo>> reqBookRecordList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBaseList<ResBackDetail>> reqAutonomyPayOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
     Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
@@ -147,4 +175,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ParkingOrderInfoModel> getMebRoadParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
