@@ -52,7 +52,7 @@ final class SystemHandlers {
             Reply r = Reply.ok("成功");
             for (String k : new String[]{"weixinappid", "alipayappid", "customerPhone", "servicetel"}) r.with(k, State.str(c.s.seed, k));
             c.s.services.forEach(r::with);
-            return r.with("isautopay", a == null ? 0 : a.autopay)
+            return r.with("ischarging", a != null && ServicesHandlers.charging(c.s, a.id) != null ? "1" : "0").with("isautopay", a == null ? 0 : a.autopay)
                     .with("isarrear", arrear ? "1" : "0").with("isAllCarCertified", allCert ? "0" : "1")
                     .with("maxbind", c.s.seed.get("maxBind").getAsInt()).with("bindcount", cars.size()).with("carinfo", cars)
                     .with("carnumtip", a == null ? "登录后绑定车牌，停车缴费更便捷" : "+ 绑定车牌")

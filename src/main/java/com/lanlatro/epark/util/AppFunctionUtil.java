@@ -7,13 +7,17 @@ import android.os.Bundle;
 
 import cache.ecar.com.ecarcache.ACache;
 
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.GuideActivity;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.BindCarPlateActivityNew;
+import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshStopRecordingActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 /**
@@ -66,12 +70,21 @@ public class AppFunctionUtil {
     }
 
     /**
-     * Opens the native screen of a MainItemInfo type: the parking records.
+     * Opens the native screen of a MainItemInfo type: the arrears list or the parking records.
      */
     public static void swithNativePage(Activity activity, int type) {
-        if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_BACK) {
+            RefreshBackRecordingActivitySub.to(activity);
+        } else if (type == MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD) {
             openActivity(activity, RefreshStopRecordingActivity.class);
         }
+    }
+
+    /**
+     * Road parking: this flavour's road menu.
+     */
+    public static void toParking(Activity activity) {
+        openActivity(activity, ParkRoadList.class);
     }
 
     public static void toBackMain(Context context) {
@@ -86,6 +99,21 @@ public class AppFunctionUtil {
     public static void toPark(Activity activity, String tip) {
         TagUtil.showToast(activity, tip);
         toBackMain(activity);
+    }
+
+    /**
+     * 违规违停查询: the plate screen in its inquiry mode.
+     */
+    public static void toViolationInquiry(Activity activity) {
+        activity.startActivity(new Intent(activity, BindCarPlateActivityNew.class).putExtra("isViolationInquiry", true));
+    }
+
+    /**
+     * The plate's violations: its unpaid road orders, as the pay-for-others screen lists them; the
+     * plate goes in "carPlate".
+     */
+    public static void toViolationInquiryRecord(Activity activity, String plate) {
+        activity.startActivity(new Intent(activity, RefreshPayForOtherRecordingActivity.class).putExtra("carPlate", plate));
     }
 
     public static void openActivity(Activity activity, Class<?> cls) {

@@ -10,6 +10,13 @@ public class ParkingOrderInfo {
     public String iscountdown;
     public Long countdown;
     public String freepaymessage;
+    /** Where and since when (parkduration in seconds); a prepaid stay's endtime and its paid fee, else the fee so far. */
+    public String berthcode;
+    public String secname;
+    public long intime;
+    public String parkduration;
+    public Long endtime;
+    public String shouldpay;
 
     public boolean isToContributeCountDown() {
         return "1".equals(iscountdown);

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
@@ -76,6 +77,15 @@ public class HomeFragmentSub extends HomeFragment {
                     });
                     dialog.show();
                 }
+                break;
+            case "ITEM_HOME_PAYMENT_ARREARS":
+                if (AppFunctionUtil.isNotLogin(getActivity(), 10))
+                    return;
+
+                // The login check comes before the analytics event, so only logged-in clicks are
+                // counted.
+                RefreshBackRecordingActivitySub.to(mContext);
+                UMAnalyzer.onEvent(mContext, "Home_payoverduebill");
                 break;
             default:
                 super.onShortcutItemClick(view, holder, adapter, position);

@@ -207,6 +207,9 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
                     FastParkLotSubActivity.to(getActivity());
                 }
                 break;
+            case "ITEM_HOME_PARK_CHARGE":
+                HomePresenter.toCharging(this, getActivity());
+                break;
             case "ITEM_HOME_PAYMENT_OTHERS":
                 if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
                     AppFunctionUtil.openActivity(getActivity(), RefreshPayForOtherRecordingActivity.class);
