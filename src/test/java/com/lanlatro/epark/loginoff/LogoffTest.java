@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.arrears.ui.activity.RefreshBackRecordingActivitySub;
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.AccountBase;
 import com.lanlatro.epark.loginoff.ui.activity.LogoffActivity;
 import com.lanlatro.epark.loginoff.ui.activity.LogoffApplyActivity;
+import com.lanlatro.epark.loginoff.ui.activity.LogoffErrorActivity;
 import com.lanlatro.epark.loginoff.ui.activity.LogoffResultActivity;
 import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.mine.ui.activity.SettingActivity;
+import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivity;
 import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.junit.Test;
@@ -80,6 +85,15 @@ public class LogoffTest extends AccountBase {
         logIn("13800000000", "123456");
         LogoffActivity logoff = openLogoff();
         click(logoff, R.id.logoff_ok);
-        awaitToast("您有未补缴的欠费");
+        LogoffErrorActivity error = openNext(logoff);
+        RecyclerView list = error.findViewById(R.id.logoff_error_list);
+        Stand.await(() -> list.getChildCount() == 3);
+        assertEquals("您有未补缴的欠费", ((TextView) list.getChildAt(0)).getText().toString());
+        String[] fixes = {RefreshBackRecordingActivitySub.class.getName(), WalletActivity.class.getName(),
+                BindPlatesActivity.class.getName()};
+        for (int i = 0; i < fixes.length; i++) {
+            list.getChildAt(i).performClick();
+            assertEquals(fixes[i], Stand.next(error).getComponent().getClassName());
+        }
     }
 }

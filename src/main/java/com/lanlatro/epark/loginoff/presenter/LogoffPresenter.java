@@ -7,6 +7,7 @@ import com.lanlatro.epark.login.presenter.LoginPresenter;
 import com.lanlatro.epark.loginoff.entity.LogoffInfo;
 import com.lanlatro.epark.loginoff.model.LogoffModel;
 import com.lanlatro.epark.loginoff.ui.activity.LogoffApplyActivity;
+import com.lanlatro.epark.loginoff.ui.activity.LogoffErrorActivity;
 import com.lanlatro.epark.loginoff.ui.activity.LogoffResultActivity;
 import com.lanlatro.epark.publics.base.BasePresenter;
 import com.lanlatro.epark.publics.interfaces.IView;
@@ -35,7 +36,7 @@ public class LogoffPresenter extends BasePresenter<IView, LogoffModel> {
                         if (info.messageArr == null || info.messageArr.isEmpty()) {
                             mContext.startActivity(new Intent(mContext, LogoffApplyActivity.class));
                         } else {
-                            mView.showMsg(info.messageArr.get(0).message);
+                            LogoffErrorActivity.to(mContext, info);
                         }
                     }
                 }));
