@@ -154,6 +154,26 @@ public final class Backend {
         }
     }
 
+    /** Opens ("1") or closes ("0") a service of the base info: isroadparking or isparkinglot. */
+    public static void setService(String service, String open) { synchronized (current.state) { current.state.services.put(service, open); } }
+
+    /** A car of the plate has stopped on the road berth just now (the berth sensor's report); its bill starts after the free minutes. Returns the order id. */
+    public static String parkOnBerth(String plate, String berthcode) {
+        synchronized (current.state) {
+            State.Order o = new State.Order();
+            o.orderid = current.state.next("RO");
+            o.arrearid = current.state.next("RA");
+            o.ordercode = "RD" + o.orderid;
+            o.carplate = plate;
+            o.berthcode = berthcode;
+            o.sectionid = State.str(current.state.find("berths", "berthcode", berthcode), "sectionid");
+            o.intime = State.now();
+            o.billstarttime = o.intime + current.state.seed.get("roadFreeMinutes").getAsInt() * 60000L;
+            current.state.orders.add(o);
+            return o.orderid;
+        }
+    }
+
     /** The auto-pay switch of the account with this phone (1 on). */
     public static int autoPay(String phone) { synchronized (current.state) { return current.state.byPhone(phone).autopay; } }
 

@@ -119,6 +119,8 @@ final class State {
     final JsonObject seed;
     final String key;
     String latestVersion;
+    /** Road parking and parking lots: "1" open (base info's isroadparking, isparkinglot). */
+    final Map<String, String> services = new LinkedHashMap<>();
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<String, Payment> payments = new LinkedHashMap<>();
@@ -136,6 +138,7 @@ final class State {
                 State.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         key = seed.get("requestKey").getAsString();
         latestVersion = seed.getAsJsonObject("version").get("versioncode").getAsString();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("services").entrySet()) services.put(e.getKey(), e.getValue().getAsString());
         Gson g = new Gson();
         List<Account> list = g.fromJson(seed.get("accounts"), new TypeToken<List<Account>>() {}.getType());
         for (Account a : list) accounts.put(a.id, a);

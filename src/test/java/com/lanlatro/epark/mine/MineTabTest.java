@@ -11,6 +11,7 @@ import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
 import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.mine.ui.activity.AboutUsActivity;
+import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
 
 import org.junit.Test;
 
@@ -36,11 +37,11 @@ public class MineTabTest extends MineBase {
         login();
         Backend.replyFeedback(Backend.addFeedback("13800000000", "缴费后仍提示欠费"), "已核实处理");
         MainActivity main = openMine();
-        Stand.await(() -> "2".equals(direction(main, "优惠券")));
+        Stand.await(() -> badge(main).getVisibility() == View.VISIBLE);
         assertEquals("50.00", direction(main, "我的钱包"));
+        assertEquals("2", direction(main, "优惠券"));
         assertEquals("1", direction(main, "优惠金"));
         assertEquals("120", direction(main, "积分"));
-        assertEquals(View.VISIBLE, badge(main).getVisibility());
         assertEquals("1", badge(main).getText().toString());
     }
 
@@ -69,8 +70,11 @@ public class MineTabTest extends MineBase {
     }
 
     @Test
-    public void aboutUsShowsTheConfiguredRows() {
-        AboutUsActivity about = openItem(openMine(), "关于我们");
+    public void aboutUsShowsTheConfiguredRowsAndServicePhone() {
+        MainActivity main = openMine();
+        Stand.await(HomePresenter::getBaseInfo);
+        AboutUsActivity about = openItem(main, "关于我们");
+        await(about, "0533-12345678");
         await(about, "淄博停车v1.0.8");
         await(about, "淄博停车客户端");
         await(about, "www.example.com");

@@ -12,6 +12,7 @@ import com.lanlatro.epark.http.mode.ResPark;
 import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
 import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel;
@@ -175,6 +176,9 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<BaseInfoModel> getBaseInfoNew(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<ParkingOrderInfoModel> getMebRoadParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);

@@ -71,6 +71,7 @@ public class HomeFragmentSub extends HomeFragment {
                     dialog.setButtonOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            dialog.dismiss();
                             BindPlatesListActivity.to(mContext);
                         }
                     });

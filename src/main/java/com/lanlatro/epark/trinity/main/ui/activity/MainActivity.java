@@ -17,6 +17,7 @@ import com.lanlatro.epark.main.presenter.MainPresenter;
 import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragment;
 import com.lanlatro.epark.main.ui.fragment.ParkServiceFragment;
 import com.lanlatro.epark.publics.base.BasisActivity;
+import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
 import com.lanlatro.epark.trinity.main.ui.fragment.MineFragment;
 
 import java.util.ArrayList;
@@ -71,6 +72,9 @@ public class MainActivity extends BasisActivity<MainPresenter> {
      */
     protected Fragment createFragment(String flag) {
         switch (flag) {
+            case "TAB_MAIN_HOME":
+                HomeFragment home = Subclass.getObject(HomeFragment.class);
+                return home == null ? new HomeFragment() : home;
             case "TAB_MAIN_NEAR":
                 return new ParkNearViewFragment();
             case "TAB_MAIN_SERVICE":
