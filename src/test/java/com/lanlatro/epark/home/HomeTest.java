@@ -23,6 +23,7 @@ import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
 import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.parking.ui.activity.PayResultCountDownActivity;
 import com.lanlatro.epark.parking.ui.activity.RechargeSubActivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.publics.model.PubModel;
 import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesListActivity;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
@@ -103,11 +104,15 @@ public class HomeTest {
     }
 
     @Test
-    public void roadParkingInItsFreeTimeOpensTheCountdown() {
+    public void roadParkingInItsFreeTimeOpensTheCountdownElseTheRoadMenu() {
         login(Robolectric.buildActivity(Activity.class).setup().get());
-        Backend.parkOnBerth("鲁C12345", "100101");
         MainActivity main = open();
-        Stand.<View>await(() -> main.findViewById(R.id.item_home_head_road)).performClick();
+        View road = Stand.await(() -> main.findViewById(R.id.item_home_head_road));
+        road.performClick();
+        assertEquals(ParkRoadList.class.getName(), Stand.next(main).getComponent().getClassName());
+
+        Backend.parkOnBerth("鲁C12345", "100101");
+        road.performClick();
         PayResultCountDownActivity page = Stand.open(Stand.next(main));
         assertEquals("鲁C12345已停入人民西路100101泊位，免费时段内驶离无需缴费",
                 ((TextView) page.findViewById(R.id.list_no_data_text)).getText().toString());
