@@ -29,7 +29,8 @@ import javax.imageio.ImageIO;
 import stubserver.Backend;
 
 /**
- * Certifying a plate with licence photos, and appealing a plate that another owner certified.
+ * Appealing a plate that another owner certified (company photos), and the certification's
+ * failure paths. Certifying from the plate list: BindPlatesListActivityTest.
  */
 public class AuthenticationTest extends PlatesBase {
 
@@ -54,29 +55,15 @@ public class AuthenticationTest extends PlatesBase {
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    private static void pickPersonal(Authentication a) throws IOException {
+    static void pickPersonal(Authentication a) throws IOException {
         pick(a, 0, R.id.image1);
         pick(a, 0, R.id.image2);
         pick(a, 0, R.id.image3);
     }
 
-    private static void awaitDialogText(String text) {
+    static void awaitDialogText(String text) {
         Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-    }
-
-    @Test
-    public void certifyAPlateWithThePersonalPhotos() throws IOException {
-        logIn("13800000000", "123456");
-        Authentication auth = openFor("CAR1001", "鲁C12345");
-        pickPersonal(auth);
-        click(auth, R.id.submit);
-
-        awaitDialogText("认证资料已提交，我们将在1-3个工作日内完成审核");
-        clickInDialog("知道了");
-        assertEquals(Activity.RESULT_OK, result(auth));
-        BindPlatesActivity.to(host);
-        assertEquals("鲁C·12345 认证中", rowText(openNext(host), 0));
     }
 
     @Test

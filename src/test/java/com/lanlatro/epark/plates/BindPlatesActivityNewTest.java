@@ -3,7 +3,6 @@ package com.lanlatro.epark.plates;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,8 @@ import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivityNew;
 import org.junit.Test;
 
 /**
- * The add-plate page: binding, verification by frame number, and its refusals.
+ * The add-plate page: verification by frame number, and its refusals. Binding from the plate list:
+ * BindPlatesListActivityTest.
  */
 public class BindPlatesActivityNewTest extends PlatesBase {
 
@@ -26,18 +26,6 @@ public class BindPlatesActivityNewTest extends PlatesBase {
         typePlate(screen, R.id.bind_plates_num, rest);
         click(screen, R.id.bind_plates_submit);
         return screen;
-    }
-
-    @Test
-    public void bindAPlateThenTheListShowsIt() {
-        logIn("13800000000", "123456");
-        BindPlatesActivityNew screen = bind("E6789A");
-        awaitToast("绑定成功");
-        assertEquals(Activity.RESULT_OK, result(screen));
-        Stand.await(screen::isFinishing);
-
-        BindPlatesActivity.to(host);
-        assertEquals("鲁E·6789A 未认证", rowText(openNext(host), 1));
     }
 
     @Test

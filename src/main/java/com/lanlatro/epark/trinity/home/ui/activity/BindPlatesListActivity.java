@@ -302,7 +302,7 @@ public class BindPlatesListActivity extends BasisActivity<BindPlatesPresenterZB>
                 String bindtime = info.unbindtime != null ? DateDeserializer.formatToZh(info.unbindtime) : "无日期";
                 // A null unbind time is shown as "无日期"; confirming the dialog calls carnumDisapper
                 // with this plate's id.
-                showOnlyMsgDialog("您的车牌在" + bindtime + "被其他车主成功认证，我们将车牌为"+ info.carnumber + "从您的账号解绑，则该车牌不享有绑定车牌的权益；若有疑问请联系客服电话" + HomePresenter.getBaseInfo().customerPhone,
+                showOnlyMsgDialog("您的车牌在" + bindtime + "被其他车主成功认证，我们将车牌为"+ info.carnumber + "从您的账号解绑，则该车牌不享有绑定车牌的权益；若有疑问请联系客服电话" + customerPhone(),
                         "温馨提示", new PubDialogHelper.PubDialogListener() {
                             @Override
                             public void callBack() {
@@ -312,7 +312,7 @@ public class BindPlatesListActivity extends BasisActivity<BindPlatesPresenterZB>
             } else if (info.certifiedstatus.equals("5") ||
                     info.certifiedstatus.equals("6")) {
                 String carnumber = info.carnumber;
-                String customerPhone = HomePresenter.getBaseInfo().customerPhone;
+                String customerPhone = customerPhone();
                 // For status "5" or "6" the dialog comes first, and the action popup opens only
                 // after it is confirmed.
                 showOnlyMsgDialog("您在" + info.getBindtime() + "提交的车辆绑定/申诉认证申请未通过审核，" +
@@ -360,6 +360,13 @@ public class BindPlatesListActivity extends BasisActivity<BindPlatesPresenterZB>
     @Override
     public int getLayoutId() {
         return R.layout.trinity_activity_bind_plates_list;
+    }
+
+    /**
+     * The service phone of home's base info; "" until that has loaded (e.g. opened from the mine tab).
+     */
+    private String customerPhone() {
+        return HomePresenter.getBaseInfo() == null ? "" : HomePresenter.getBaseInfo().customerPhone;
     }
 
     protected void reqUnBindCar(BindCarInfo bindCarInfo) {
