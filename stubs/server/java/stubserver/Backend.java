@@ -145,6 +145,9 @@ public final class Backend {
     /** The auto-pay switch of the account with this phone (1 on). */
     public static int autoPay(String phone) { synchronized (current.state) { return current.state.byPhone(phone).autopay; } }
 
+    /** Taps counted on a car-life service. */
+    public static int clicks(String serviceId) { synchronized (current.state) { return current.state.clicks.getOrDefault(serviceId, 0); } }
+
     /** Adds a service reply to a feedback entry (marks it unread for its author). */
     public static void replyFeedback(String feedbackId, String text) {
         synchronized (current.state) {
