@@ -21,7 +21,8 @@ import static stubserver.AccountHandlers.map;
  *                  isenough "1" when the balance covers the fees
  *   lockPloOrder {orderid, orderlock 1/0}; setAutoPay {isautopay 1/0} (the account's auto-pay)
  *   getMebRoadParkingOrder (session) parkdata [{orderid, carplate, berthcode, secname, intime, parkduration (seconds),
- *                  endtime (a prepaid stay's end), shouldpay (its paid fee, else the fee so far)}], balance, isenough
+ *                  endtime (a prepaid stay's end), shouldpay (its paid fee, else the fee so far), iscountdown "1" while
+ *                  its free period runs, countdown (seconds of it left), freepaymessage}], balance, isenough
  */
 final class ParkServiceHandlers {
     static void register(Backend b) {
@@ -67,10 +68,14 @@ final class ParkServiceHandlers {
                 if (o.outtime != null) continue;
                 BigDecimal fee = o.paid ? State.dec(o.actualpay) : c.s.shouldPay(o);
                 due = o.paid ? due : due.add(fee);
+                long left = o.billstarttime == null ? 0 : (o.billstarttime - State.now()) / 1000;
+                String place = State.str(c.s.find("sections", "sectionid", o.sectionid), "sectionname");
                 rows.add(map("orderid", o.orderid, "carplate", o.carplate, "berthcode", o.berthcode,
-                        "secname", State.str(c.s.find("sections", "sectionid", o.sectionid), "sectionname"), "intime", o.intime,
+                        "secname", place, "intime", o.intime,
                         "parkduration", String.valueOf((State.now() - o.intime) / 1000),
-                        "endtime", o.parktime > 0 ? o.intime + o.parktime * 60000L : null, "shouldpay", State.money(fee)));
+                        "endtime", o.parktime > 0 ? o.intime + o.parktime * 60000L : null, "shouldpay", State.money(fee),
+                        "iscountdown", left > 0 ? "1" : "0", "countdown", left > 0 ? left : null,
+                        "freepaymessage", left > 0 ? o.carplate + "已停入" + place + o.berthcode + "泊位，免费时段内驶离无需缴费" : ""));
             }
             return Reply.ok("成功").with("parkdata", rows).with("balance", State.money(a.balance))
                     .with("isenough", a.balance.compareTo(due) >= 0 ? "1" : "0");
