@@ -7,7 +7,7 @@ import java.util.List;
  * A car-life store: place, opening hours, phone, description, pictures and its distance in metres.
  */
 public class ResCarLifeInfo implements Serializable {
-    public String id, name, address, latitude, longitude, tel, time, content;
+    public String name, address, latitude, longitude, tel, time, content;
     public List<String> pics;
     public int distance;
 }

@@ -56,10 +56,10 @@ public class ReservedApplyActivity extends BasisActivity<ReservedPresenter> impl
     /**
      * A pull-to-refresh list of reservable berths; a tap opens this screen for the berth.
      */
-    public static PtrMvpHelper<ResBookBerthInfo> berthList(final Activity activity, PullToRefreshRecyclerView ptr,
+    public static PtrMvpHelper<ResBookBerthInfo> berthList(final BasisActivity activity, PullToRefreshRecyclerView ptr,
                                                           ListNoDataView empty, PtrParamInfo param, boolean load) {
         final PtrMvpHelper<ResBookBerthInfo> helper = new PtrMvpHelper<ResBookBerthInfo>(new PtrMvpHelper.PtrParamsInfo()
-                .IView((BasisActivity) activity).Context(activity).ptrListView(ptr).emptyView(empty).isLoadData(load), param) {
+                .IView(activity).Context(activity).ptrListView(ptr).emptyView(empty).isLoadData(load), param) {
             @Override
             public PullToRefreshModel getPtrModel() {
                 return new ReservedModel();
