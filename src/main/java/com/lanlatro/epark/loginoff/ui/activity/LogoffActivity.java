@@ -13,7 +13,7 @@ import com.lanlatro.epark.util.AppUiUtil;
  * Account closing, first step: what closing means and what it needs.
  */
 public class LogoffActivity extends BasisActivity<LogoffPresenter> {
-    TextView txTips, txConditions, logoff_conditions2;
+    public TextView txTips, txConditions, logoff_conditions2;
 
     @Override
     public int getLayoutId() {

@@ -21,9 +21,9 @@ import com.lanlatro.epark.view.SimpleTextWatcher;
  * Account closing, second step: SMS code to the account's phone and an optional reason.
  */
 public class LogoffApplyActivity extends BasisActivity<LogoffPresenter> implements RegiseterContract.IViewSub {
-    TextView txPhone, txGetCode, txReasonLength, txTips;
-    EditText etSecurityCode, etReason;
-    View layoutTips, verification;
+    public TextView txPhone, txGetCode, txReasonLength, txTips;
+    public EditText etSecurityCode, etReason;
+    public View layoutTips, verification;
     private RegisterPresenter codePresenter;
 
     @Override

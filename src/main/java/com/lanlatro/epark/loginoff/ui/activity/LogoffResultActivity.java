@@ -15,7 +15,7 @@ import com.lanlatro.epark.util.AppUiUtil;
  * Account closing, last step: the server's answer; OK goes back to the main screen.
  */
 public class LogoffResultActivity extends BasisActivity<BasePresenter> {
-    TextView mTips, result;
+    public TextView mTips, result;
 
     public static void to(Activity activity, String msg) {
         activity.startActivity(new Intent(activity, LogoffResultActivity.class).putExtra("msg", msg));
