@@ -11,6 +11,7 @@ import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
 import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.mine.ui.activity.AboutUsActivity;
+import com.lanlatro.epark.mine.ui.activity.PersonalInfoActivity;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
 
 import org.junit.Test;
@@ -53,6 +54,14 @@ public class MineTabTest extends MineBase {
         }
         MainActivity main = openMine();
         Stand.await(() -> "9+".equals(badge(main).getText().toString()));
+    }
+
+    @Test
+    public void headRowLogsInThenOpensPersonalInfo() {
+        assertEquals(LoginActivitySub.class, openItem(openMine(), "登录/注册").getClass());
+        login();
+        MainActivity main = openMine();
+        assertEquals(PersonalInfoActivity.class, openItem(main, "138****0000").getClass());
     }
 
     @Test

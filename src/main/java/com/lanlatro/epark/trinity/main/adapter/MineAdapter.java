@@ -11,8 +11,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * The mine list: every row is drawn by the common item view of the configured version (2 = the
- * alternate grid view).
+ * The mine list: the head row, then every other row drawn by the common item view of the configured
+ * version (2 = the alternate grid view).
  */
 public class MineAdapter extends MultiItemTypeAdapter<ItemConfigure> {
     private MineCommonItemView mItemView;
@@ -24,6 +24,7 @@ public class MineAdapter extends MultiItemTypeAdapter<ItemConfigure> {
 
     public MineAdapter(Context context, List<ItemConfigure> datas) {
         super(context, datas);
+        addItemViewDelegate(new MineHeadItemView());
         MineConfigure mine = Configurator.getConfigure().getMine();
         if (mine != null && mine.getVersionCode() == 2) {
             addItemViewDelegate(mItemView2 = new MineCommonItemView2());
