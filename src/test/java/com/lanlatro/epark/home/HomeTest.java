@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.parking.ui.activity.ReservedStopActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.CarServicesActivity;
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.login.ui.activity.LoginActivitySub;
@@ -73,6 +75,10 @@ public class HomeTest {
 
         cell(main, "快捷充值").performClick();
         assertEquals(RechargeSubActivity.class.getName(), Stand.next(main).getComponent().getClassName());
+        cell(main, "预约停车").performClick();
+        assertEquals(ReservedStopActivity.class.getName(), Stand.next(main).getComponent().getClassName());
+        cell(main, "车主服务").performClick();
+        assertEquals(CarServicesActivity.class.getName(), Stand.next(main).getComponent().getClassName());
 
         cell(main, "停车记录").performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();

@@ -9,16 +9,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.parking.WalletBase;
 import com.lanlatro.epark.trinity.home.ui.activity.ChargingActivity;
-import com.lanlatro.epark.trinity.home.ui.fragment.FastChargeFragment;
+import com.lanlatro.epark.parking.ui.activity.ScanActivity;
+import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -58,11 +57,12 @@ public class ChargingTest extends WalletBase {
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
-    /** The quick-charge entry with the code typed and sent. */
-    private static Activity enter(String code) {
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FastChargeFragment entry = new FastChargeFragment();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, entry).commitNow();
+    /** The charging entry (no session yet: the scan page takes the pile code), code typed and sent. */
+    private Activity enter(String code) {
+        HomePresenter.toCharging(null, host);
+        Activity screen = Stand.open(Stand.next(host));
+        assertEquals(ScanActivity.class, screen.getClass());
+        Stand.await(() -> screen.findViewById(R.id.charge_group_edit_text));
         text(screen, R.id.charge_group_edit_text).setText(code);
         screen.findViewById(R.id.apply_charge_btn).performClick();
         return screen;

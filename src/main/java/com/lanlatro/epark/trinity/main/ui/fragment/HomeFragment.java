@@ -21,12 +21,14 @@ import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.http.mode.trinity.NewsflashInfo;
 import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
 import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
+import com.lanlatro.epark.parking.ui.activity.ReservedStopActivity;
 import com.lanlatro.epark.parking.ui.activity.ScanActivity;
 import com.lanlatro.epark.parking.ui.activity.SelectCityActivity;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.helper.mvp.bean.ResPromotionEntity;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
 import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.CarServicesActivity;
 import com.lanlatro.epark.trinity.home.ui.activity.FastParkLotSubActivity;
 import com.lanlatro.epark.trinity.main.adapter.HomeAdapter;
 import com.lanlatro.epark.trinity.main.interfaces.HomeContract;
@@ -224,6 +226,14 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
                 if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
                     RechargeActivity.to(mContext);
                 }
+                break;
+            case "ITEM_HOME_PARK_RESERVED":
+                if (!AppFunctionUtil.isNotLogin(getActivity(), 10)) {
+                    AppFunctionUtil.openActivity(getActivity(), ReservedStopActivity.class);
+                }
+                break;
+            case "ITEM_HOME_CAR_SERVICES":
+                AppFunctionUtil.openActivity(getActivity(), CarServicesActivity.class);
                 break;
             default:
                 break;
