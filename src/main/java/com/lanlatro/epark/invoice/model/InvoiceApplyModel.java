@@ -1,5 +1,8 @@
 package com.lanlatro.epark.invoice.model;
 
+import com.lanlatro.epark.base.ZC;
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.synedex.ecarnetwork.http.api.ApiBox;
 import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
@@ -20,7 +23,7 @@ public class InvoiceApplyModel extends BaseModel {
         map.put("id", id);
         map.put("ordertype", ordertype);
         putIfSet(map, "ploComId", ploComId);
-        return apiService.getInvoiceDetail(MajorEx.securityKeyMethodEnc(map));
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).getInvoiceDetail(MajorEx.securityKeyMethodEnc(map));
     }
 
     /**
@@ -41,7 +44,7 @@ public class InvoiceApplyModel extends BaseModel {
         map.put("ordertype", ordertype);
         map.put("ids", ids);
         putIfSet(map, "ploComId", ploComId);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 
     private static void putIfSet(TreeMap<String, String> map, String key, String value) {

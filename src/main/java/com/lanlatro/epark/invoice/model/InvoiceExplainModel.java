@@ -1,5 +1,8 @@
 package com.lanlatro.epark.invoice.model;
 
+import com.lanlatro.epark.base.ZC;
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.synedex.ecarnetwork.http.api.ApiBox;
 import com.lanlatro.epark.entity.InvoiceExplain;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
@@ -13,6 +16,6 @@ public class InvoiceExplainModel extends BaseModel {
     public Observable<InvoiceExplain> getInvoiceExplain() {
         TreeMap<String, String> map = MajorEx.getTreeMapByV();
         map.put("method", "getInvoiceExplain");
-        return apiService.getInvoiceExplain(MajorEx.securityKeyMethodEnc(map));
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).getInvoiceExplain(MajorEx.securityKeyMethodEnc(map));
     }
 }

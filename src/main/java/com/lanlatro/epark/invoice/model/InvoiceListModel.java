@@ -1,5 +1,8 @@
 package com.lanlatro.epark.invoice.model;
 
+import com.lanlatro.epark.base.ZC;
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.synedex.ecarnetwork.http.api.ApiBox;
 import com.lanlatro.epark.entity.InvoiceList;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
 import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
@@ -29,6 +32,6 @@ public class InvoiceListModel extends PullToRefreshModel {
         map.put("isPage", "1");
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        return apiService.getCanInvoiceOrderList(MajorEx.securityKeyMethodEnc(map));
+        return ApiBox.getInstance().createService(ZC.class, HttpUrl.Base_Url_Rx).getCanInvoiceOrderList(MajorEx.securityKeyMethodEnc(map));
     }
 }

@@ -22,6 +22,6 @@ public class LoginModel extends BaseModel {
     public Observable<ResBase> reqLogout() {
         TreeMap<String, String> map = MajorEx.getTreeMapByT();
         map.put("method", "logout");
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 }

@@ -23,7 +23,7 @@ public class RegisterModel extends BaseModel {
     }
 
     public Observable<ResBase> sendMsgCode(String phone) {
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map("sendMsgCode", phone)));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map("sendMsgCode", phone)));
     }
 
     public Observable<ResAccount> register(String phone, String pwdMd5, String code) {
@@ -37,6 +37,6 @@ public class RegisterModel extends BaseModel {
         TreeMap<String, String> map = map("resetPassword", phone);
         map.put("pwd", pwdMd5);
         map.put("code", code);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 }

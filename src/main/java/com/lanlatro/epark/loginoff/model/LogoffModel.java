@@ -22,6 +22,6 @@ public class LogoffModel extends BaseModel {
         map.put("method", "applyLogoff");
         map.put("code", code);
         map.put("reason", reason);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 }

@@ -26,7 +26,7 @@ public class FeedbackModel extends BaseModel {
         TreeMap<String, String> treeMap = MajorEx.getTreeMapByT();
         treeMap.put("method", "addFeedback");
         treeMap.put("content", content);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(treeMap));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(treeMap));
     }
 
     /**

@@ -1,9 +1,5 @@
 package com.lanlatro.epark.publics.http;
 
-import com.lanlatro.epark.entity.InvoiceEntity;
-import com.lanlatro.epark.entity.InvoiceExplain;
-import com.lanlatro.epark.entity.InvoiceList;
-import com.lanlatro.epark.entity.ReInvoiceInfo;
 import com.lanlatro.epark.http.entity.UserProtocolEntity;
 import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.http.mode.ResBackDetail;
@@ -92,21 +88,6 @@ public interface ApiService {
 
     @GET("data")
     Observable<LogoffInfo> reqLogoffInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<ResBase> reqResBase(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<InvoiceList> getCanInvoiceOrderList(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<InvoiceExplain> getInvoiceExplain(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<ResBaseList<InvoiceEntity>> getinvoicelist(@QueryMap(encoded = true) TreeMap<String, String> map);
-
-    @GET("data")
-    Observable<ReInvoiceInfo> getInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<InvoiceDetail> reqMebInvoiceDetail(@QueryMap(encoded = true) TreeMap<String, String> map);

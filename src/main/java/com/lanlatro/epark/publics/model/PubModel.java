@@ -55,7 +55,7 @@ public class PubModel extends BaseModel {
             treeMap.put("carcode", carCode);
             treeMap.put("enginecode", engineCode);
         }
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(treeMap));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(treeMap));
     }
 
     public Observable<ResBase> reqBindCar(String carNumber, boolean isEnergy, boolean isVeri, String carCode, String engineCode, String camera) {
@@ -84,7 +84,7 @@ public class PubModel extends BaseModel {
         TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
         treeMap.put("method", "actShow");
         treeMap.put("actid", actId);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(treeMap));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(treeMap));
     }
 
     /**

@@ -25,6 +25,6 @@ public class CarServicesModel extends BaseModel {
         TreeMap<String, String> temp = MajorEx.getTreeMapByT();
         temp.put("method", "updateClickRate");
         temp.put("id", id);
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(temp));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(temp));
     }
 }

@@ -16,14 +16,14 @@ import rx.Observable;
 public class FastChargeApplyModel extends BaseModel {
 
     public Observable<ResBase> reqApplyCharge(String chargeCode) {
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map("applyCharge", chargeCode)));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map("applyCharge", chargeCode)));
     }
 
     public Observable<ResBase> reqApplyCharge(String chargeCode, String carno, String cartype) {
         TreeMap<String, String> temp = map("applyCharge", chargeCode);
         temp.put("carno", MajorEx.getNotEmptyStr(carno));
         temp.put("cartype", MajorEx.getNotEmptyStr(cartype));
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(temp));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(temp));
     }
 
     public Observable<ResChargeInfo> reqChargePile(String chargeCode) {

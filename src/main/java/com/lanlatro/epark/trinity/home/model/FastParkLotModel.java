@@ -44,13 +44,13 @@ public class FastParkLotModel extends PullToRefreshModel {
         map.put("method", "lockPloOrder");
         map.put("orderid", orderId);
         map.put("orderlock", lock ? "1" : "0");
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 
     public Observable<ResBase> reqAutoPay(boolean on) {
         TreeMap<String, String> map = MajorEx.getTreeMapByVForTrinity();
         map.put("method", "setAutoPay");
         map.put("isautopay", on ? "1" : "0");
-        return apiService.reqResBase(MajorEx.securityKeyMethodEnc(map));
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
 }
