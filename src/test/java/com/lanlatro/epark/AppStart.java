@@ -39,7 +39,9 @@ public class AppStart {
             shadowOf(start).receiveResult(next, shadowOf(guide).getResultCode(), null);
             next = Stand.next(start);
         }
-        print(Stand.open(next));
+        Activity main = Stand.open(next);
+        Stand.settle();
+        print(main);
         push.stop();
     }
 
