@@ -31,7 +31,7 @@ public final class Backend {
         Reply handle(Call c);
     }
 
-    private static volatile Backend current;
+    static volatile Backend current;
     final State state = new State();
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -87,16 +87,6 @@ public final class Backend {
 
     /** Last SMS code sent to the phone (null if none pending). */
     public static String lastCode(String phone) { synchronized (current.state) { return current.state.codes.get(phone); } }
-
-    /** Completes a pending third-party payment as if the channel reported it paid; false if unknown or already paid. */
-    public static boolean markPaid(String rechargeId) {
-        synchronized (current.state) {
-            State.Payment p = current.state.payments.get(rechargeId);
-            if (p == null || p.paid) return false;
-            current.state.apply(p);
-            return true;
-        }
-    }
 
     /** Id of the newest payment record of the account with this phone (null if none). */
     public static String lastRechargeId(String phone) {

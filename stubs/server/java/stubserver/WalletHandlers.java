@@ -15,7 +15,7 @@ import static stubserver.AccountHandlers.map;
  * rechargeOnline {money, channel}, getRechargeRecordList, actShow {actid}, getCouponList, getDiscountList.
  * Payment reply (ResRechargeSubMoney) data {rechargeid, orderid (= rechargeid), money, channel, paystatus "1" paid/"0" unpaid, balance}.
  * Channel "0" (or empty/"null") is the wallet balance and is settled at once; any other channel is a third-party
- * billing service whose order stays unpaid until a test calls Backend.markPaid(rechargeid).
+ * billing service whose order stays unpaid until a test calls Billing.markPaid(rechargeid) (test code only).
  * getLimitRecharge (ResLimitRecharge) top level {SingleMaxPrice, SingleMinPrice, rchgdescription, balance} (numbers).
  * getRechargeRecordList (ResRechargeRecord) top level {rechargetotal, consumetotal, data[{type 1 top-up/2 spend/3 refund,
  * title, money, balance, time}]}. actShow: state 1 when the seed's promotion exists and the user's newest top-up is paid. getRefundRecordMoneyByPhoneNumber data {refundmoney, totalrefundmoney}.

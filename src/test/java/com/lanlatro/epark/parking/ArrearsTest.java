@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import stubserver.Backend;
+import stubserver.Billing;
 
 /**
  * Arrears of the user's plate 鲁C12345 (O1001 4.00, O1002 9.60): tick and pay by balance, pay one
@@ -106,7 +107,7 @@ public class ArrearsTest extends WalletBase {
         backToList();
         Stand.settle();
         assertEquals(3, list.getChildCount());
-        assertTrue(Backend.markPaid(Backend.lastRechargeId(PHONE)));
+        assertTrue(Billing.markPaid(Backend.lastRechargeId(PHONE)));
         backToList();
         Stand.await(() -> arrears.get().findViewById(R.id.stopDetail_linear).getVisibility() == View.VISIBLE);
     }

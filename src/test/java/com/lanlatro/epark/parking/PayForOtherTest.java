@@ -18,6 +18,7 @@ import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import org.junit.Test;
 
 import stubserver.Backend;
+import stubserver.Billing;
 
 /**
  * Pay for others: another plate's unpaid order (鲁C88888, 60.00) is found by plate and paid; the
@@ -41,7 +42,7 @@ public class PayForOtherTest extends WalletBase {
         awaitToast("余额不足，请选择其他支付方式");
         assertEquals("订单已创建，等待支付", ArrearsTest.pay(page, false));
         assertEquals("50.00", Backend.balance(PHONE));
-        assertTrue(Backend.markPaid(Backend.lastRechargeId(PHONE)));
+        assertTrue(Billing.markPaid(Backend.lastRechargeId(PHONE)));
 
         screen.findViewById(R.id.head_right_text).performClick();
         Activity history = Stand.open(Stand.next(screen));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
+import stubserver.Billing;
 
 public class WalletTest extends WalletBase {
 
@@ -52,7 +53,7 @@ public class WalletTest extends WalletBase {
         assertEquals("50.00", text(wallet.get(), R.id.wallet_balance).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ShareRechargeDialog);
 
-        assertTrue(Backend.markPaid(Backend.lastRechargeId(PHONE)));
+        assertTrue(Billing.markPaid(Backend.lastRechargeId(PHONE)));
         wallet.pause().resume();
         Stand.await(() -> "150.00".equals(text(wallet.get(), R.id.wallet_balance).getText().toString()));
     }
@@ -64,7 +65,7 @@ public class WalletTest extends WalletBase {
         ActivityController<WalletActivity> wallet = openWallet();
         Activity topUp = openTopUp(wallet.get());
         AlertDialog answer = pay(topUp, "20.5");
-        assertTrue(Backend.markPaid(Backend.lastRechargeId(PHONE)));
+        assertTrue(Billing.markPaid(Backend.lastRechargeId(PHONE)));
         backToWallet(answer, topUp, wallet);
 
         ShareRechargeDialog share = Stand.await(() -> ShadowDialog.getLatestDialog() instanceof ShareRechargeDialog
@@ -87,7 +88,7 @@ public class WalletTest extends WalletBase {
         assertEquals(0, list.getRefreshableView().getChildCount());
         assertEquals("0.00", text(history, R.id.tx_recharge).getText().toString());
 
-        Backend.markPaid(Backend.lastRechargeId(PHONE));
+        Billing.markPaid(Backend.lastRechargeId(PHONE));
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
         }
