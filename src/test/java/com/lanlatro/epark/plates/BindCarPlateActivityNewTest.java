@@ -2,21 +2,26 @@ package com.lanlatro.epark.plates;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
+import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.parking.ui.activity.BindCarPlateActivityNew;
-import com.lanlatro.epark.parking.ui.activity.RefreshPayForOtherRecordingActivity;
-import com.lanlatro.epark.util.AppFunctionUtil;
+import com.szchmtech.erefreshlib.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /**
- * The parking plate screen: its list, binding, unbinding from the sheet, and the violation inquiry.
+ * The parking plate screen: its list, binding, unbinding from the sheet, and the violation inquiry from the mine tab.
  */
 public class BindCarPlateActivityNewTest extends PlatesBase {
 
@@ -67,16 +72,26 @@ public class BindCarPlateActivityNewTest extends PlatesBase {
     }
 
     @Test
-    public void violationInquiryTakesAPlate() {
+    @Config(qualifiers = "h1200dp")
+    public void violationInquiryFromTheMineRowListsThePlatesOrders() {
         logIn("13800000000", "123456");
-        AppFunctionUtil.toViolationInquiry(host);
-        BindCarPlateActivityNew screen = focused(Stand.next(host));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(host, MainActivity.class)).setup().get();
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        View row = Stand.await(() -> find(main.getWindow().getDecorView(), "违章查询"));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        BindCarPlateActivityNew screen = focused(Stand.next(main));
         Stand.await(() -> screen.findViewById(R.id.view_add_car_parent).isShown());
         assertEquals("开始查询", text(screen, R.id.btn_add_car));
-        typePlate(screen, R.id.group_car_num, "H97531");
+        typePlate(screen, R.id.group_car_num, "C88888");
         click(screen, R.id.btn_add_car);
-        Intent records = Stand.next(screen);
-        assertEquals(RefreshPayForOtherRecordingActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals("鲁H97531", records.getStringExtra("carPlate"));
+
+        Activity records = Stand.open(Stand.next(screen));
+        assertEquals("鲁C88888", ((TextView) records.findViewById(R.id.et_pay_other_plate)).getText().toString());
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.ptr_pay_other)).getRefreshableView();
+        Stand.await(() -> list.getChildCount() == 2);
+        assertEquals("待缴60.00元", ((TextView) list.getChildAt(1).findViewById(R.id.tx_record_money)).getText().toString());
     }
 }

@@ -64,6 +64,7 @@ public class RefreshPayForOtherRecordingActivity extends BasisActivity implement
     protected void addFragment(List<String> mTitleList, ArrayList<BasisFragment> mFragments) {
         mTitleList.add("路边");
         RecordPayForOtherFragment roadStop = new RecordPayForOtherFragment();
+        setFragmentBundle(roadStop, "carPlate", getIntent().getStringExtra("carPlate"));
         mFragments.add(roadStop);
     }
 

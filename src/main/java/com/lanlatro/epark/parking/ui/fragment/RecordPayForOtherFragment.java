@@ -1,6 +1,7 @@
 package com.lanlatro.epark.parking.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -94,6 +95,13 @@ public class RecordPayForOtherFragment extends BasisFragment<PullToRefreshPresen
                 ptrViewHelper.reqPullToRefreshData(paramInfo, PullToRefreshPresenter.LOAD_DATA);
             }
         });
+        // A plate handed in by the violation inquiry is shown and its orders are listed on resume.
+        CharSequence plate = getArguments() == null ? null : getArguments().getCharSequence("carPlate");
+        if (!TextUtils.isEmpty(plate)) {
+            etPlate.setText(plate);
+            paramInfo = new PtrParamInfo();
+            paramInfo.carPlate = plate.toString();
+        }
     }
 
     @Override
