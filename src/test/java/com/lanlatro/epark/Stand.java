@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanlatro.epark.publics.http.HttpUrl;
+import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.robolectric.Robolectric;
 
@@ -15,7 +21,8 @@ import stubserver.Backend;
 import java.util.function.Supplier;
 
 /**
- * Test support: waits on the paused main looper and opens the screens that an activity starts.
+ * Test support: waits on the paused main looper, opens the screens that an activity starts, logs
+ * in and finds shown texts.
  */
 public final class Stand {
     private static Backend backend;
@@ -77,6 +84,55 @@ public final class Stand {
      */
     public static Intent next(Activity from) {
         return await(() -> shadowOf(from).getNextStartedActivity());
+    }
+
+    /**
+     * Logs in through the login screen that the login check opens from the activity.
+     */
+    public static void logIn(Activity from, String phone, String pwd) {
+        AppFunctionUtil.isNotLogin(from, 10);
+        Activity login = open(next(from));
+        ((TextView) login.findViewById(R.id.login_name)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_pw)).setText(pwd);
+        login.findViewById(R.id.save_check).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        await(login::isFinishing);
+    }
+
+    /**
+     * The shown text view (not an input) below root whose text is this, or null.
+     */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the activity shows this text.
+     */
+    public static TextView await(Activity activity, String text) {
+        return await(() -> find(activity.getWindow().getDecorView(), text));
+    }
+
+    /**
+     * The list row (a RecyclerView's child) that shows this text.
+     */
+    public static View row(Activity activity, String text) {
+        View view = await(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /**

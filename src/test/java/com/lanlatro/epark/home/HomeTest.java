@@ -1,5 +1,7 @@
 package com.lanlatro.epark.home;
 
+import static com.lanlatro.epark.Stand.await;
+import static com.lanlatro.epark.Stand.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
@@ -29,7 +29,6 @@ import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.publics.model.PubModel;
 import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesListActivity;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
-import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +62,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsThePlatesAndContentOfTheBaseInfo() {
-        login(Robolectric.buildActivity(Activity.class).setup().get());
+        Stand.logIn(Robolectric.buildActivity(Activity.class).setup().get(), "13800000000", "123456");
         MainActivity main = open();
         await(main, "鲁C·12345");
         await(main, "已绑定1/3辆");
@@ -73,14 +72,14 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.item_home_banner).getVisibility());
         assertEquals("淄博", ((TextView) main.findViewById(R.id.home_location)).getText().toString());
 
-        cell(main, "快捷充值").performClick();
+        row(main, "快捷充值").performClick();
         assertEquals(RechargeSubActivity.class.getName(), Stand.next(main).getComponent().getClassName());
-        cell(main, "预约停车").performClick();
+        row(main, "预约停车").performClick();
         assertEquals(ReservedStopActivity.class.getName(), Stand.next(main).getComponent().getClassName());
-        cell(main, "车主服务").performClick();
+        row(main, "车主服务").performClick();
         assertEquals(CarServicesActivity.class.getName(), Stand.next(main).getComponent().getClassName());
 
-        cell(main, "停车记录").performClick();
+        row(main, "停车记录").performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.ok).performClick();
         assertFalse(prompt.isShowing());
@@ -96,7 +95,7 @@ public class HomeTest {
         Intent login = Stand.next(main);
         assertEquals(LoginActivitySub.class.getName(), login.getComponent().getClassName());
 
-        login(main);
+        Stand.logIn(main, "13800000000", "123456");
         ((View) await(main, "鲁C·12345").getParent()).performClick();
         assertEquals(BindPlatesListActivity.class.getName(), Stand.next(main).getComponent().getClassName());
     }
@@ -111,7 +110,7 @@ public class HomeTest {
 
     @Test
     public void roadParkingInItsFreeTimeOpensTheCountdownElseTheRoadMenu() {
-        login(Robolectric.buildActivity(Activity.class).setup().get());
+        Stand.logIn(Robolectric.buildActivity(Activity.class).setup().get(), "13800000000", "123456");
         MainActivity main = open();
         View road = Stand.await(() -> main.findViewById(R.id.item_home_head_road));
         road.performClick();
@@ -144,7 +143,7 @@ public class HomeTest {
 
     @Test
     public void pullingDownReloadsAndAtTheLimitTheAddPageGoes() {
-        login(Robolectric.buildActivity(Activity.class).setup().get());
+        Stand.logIn(Robolectric.buildActivity(Activity.class).setup().get(), "13800000000", "123456");
         MainActivity main = open();
         await(main, "+ 绑定车牌");
         for (String plate : new String[]{"鲁C50001", "鲁C50002"}) {
@@ -162,48 +161,5 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
         return main;
-    }
-
-    /**
-     * Logs the demo user in through the login screen that the activity opens.
-     */
-    private static void login(Activity from) {
-        AppFunctionUtil.isNotLogin(from, 10);
-        Activity login = Stand.open(Stand.next(from));
-        ((TextView) login.findViewById(R.id.login_name)).setText("13800000000");
-        ((TextView) login.findViewById(R.id.login_pw)).setText("123456");
-        login.findViewById(R.id.save_check).performClick();
-        login.findViewById(R.id.login_btn).performClick();
-        Stand.await(login::isFinishing);
-    }
-
-    private static TextView await(Activity activity, String text) {
-        return Stand.await(() -> find(activity.getWindow().getDecorView(), text));
-    }
-
-    /**
-     * The shortcut cell (a row of the inner grid) showing this name.
-     */
-    private static View cell(Activity activity, String name) {
-        View view = await(activity, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -26,7 +26,6 @@ import com.lanlatro.epark.invoice.ui.activity.ElectronicInvoiceDetailActivity_Li
 import com.lanlatro.epark.invoice.ui.activity.ElectronicInvoiceRecordActivity;
 import com.lanlatro.epark.invoice.ui.activity.InvoiceApplyMoreActivity;
 import com.lanlatro.epark.publics.helper.PubDialogHelper;
-import com.lanlatro.epark.util.AppFunctionUtil;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 import org.junit.After;
@@ -57,13 +56,7 @@ public class InvoiceTest {
     public void logInAndOpen() {
         backend = Stand.backend();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppFunctionUtil.isNotLogin(host, 10);
-        Activity login = Stand.open(Stand.next(host));
-        type(login, R.id.login_name, "13800000000");
-        type(login, R.id.login_pw, "123456");
-        login.findViewById(R.id.save_check).performClick();
-        login.findViewById(R.id.login_btn).performClick();
-        Stand.await(login::isFinishing);
+        Stand.logIn(host, "13800000000", "123456");
         ElectronicInvoiceAreaActivitySub.to(host);
         area = Robolectric.buildActivity(ElectronicInvoiceAreaActivitySub.class, Stand.next(host)).setup();
     }

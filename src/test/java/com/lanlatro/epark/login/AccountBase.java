@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.configure.Configurator;
-import com.lanlatro.epark.util.AppFunctionUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,13 +53,7 @@ public abstract class AccountBase {
      * Logs in through the login screen.
      */
     protected void logIn(String phone, String pwd) {
-        AppFunctionUtil.isNotLogin(host, 10);
-        Activity login = openNext(host);
-        type(login, R.id.login_name, phone);
-        type(login, R.id.login_pw, pwd);
-        click(login, R.id.save_check);
-        click(login, R.id.login_btn);
-        Stand.await(login::isFinishing);
+        Stand.logIn(host, phone, pwd);
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -1,5 +1,7 @@
 package com.lanlatro.epark.mine;
 
+import static com.lanlatro.epark.Stand.await;
+import static com.lanlatro.epark.Stand.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -44,13 +44,7 @@ public abstract class WalletBase {
     public void logIn() {
         backend = Stand.backend();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppFunctionUtil.isNotLogin(host, 10);
-        Activity login = Stand.open(Stand.next(host));
-        text(login, R.id.login_name).setText(PHONE);
-        text(login, R.id.login_pw).setText("123456");
-        login.findViewById(R.id.save_check).performClick();
-        login.findViewById(R.id.login_btn).performClick();
-        Stand.await(login::isFinishing);
+        Stand.logIn(host, PHONE, "123456");
     }
 
     @After

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,11 +75,7 @@ public class BindCarPlateActivityNewTest extends PlatesBase {
         logIn("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(host, MainActivity.class)).setup().get();
         ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
-        View row = Stand.await(() -> find(main.getWindow().getDecorView(), "违章查询"));
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        Stand.row(main, "违章查询").performClick();
         BindCarPlateActivityNew screen = focused(Stand.next(main));
         Stand.await(() -> screen.findViewById(R.id.view_add_car_parent).isShown());
         assertEquals("开始查询", text(screen, R.id.btn_add_car));

@@ -1,5 +1,7 @@
 package com.lanlatro.epark.services;
 
+import static com.lanlatro.epark.Stand.await;
+
 import com.lanlatro.epark.mine.MineBase;
 import com.lanlatro.epark.near.ui.activity.OfflineMapActivity;
 
