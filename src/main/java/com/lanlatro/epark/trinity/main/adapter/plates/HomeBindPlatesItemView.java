@@ -1,9 +1,7 @@
 package com.lanlatro.epark.trinity.main.adapter.plates;
 
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.model.ItemConfigure;
@@ -49,23 +47,7 @@ public class HomeBindPlatesItemView implements ItemViewDelegate<ItemConfigure> {
     }
 
     protected BindPlatesPagerAdapter getBindPlatesPagerAdapter(ViewPager viewPager) {
-        return new BindPlatesPagerAdapter(viewPager) {
-            @Override
-            protected int getBindPageLayoutId() {
-                return R.layout.trinity_page_bind_plates;
-            }
-
-            @Override
-            protected int getUnbindPageLayoutId() {
-                return R.layout.trinity_page_unbind_plates;
-            }
-
-            @Override
-            protected void onBindViewHolder(Context context, ViewHolder holder, BindCarInfo item, int position) {
-                holder.number.setText(item.getCarnumberFormat());
-                ((TextView) holder.verified).setText(item.verifyflagname);
-            }
-        };
+        return new BindPlatesPagerAdapterSub(viewPager);
     }
 
     public void setOnBindPlatesClickListener(HomeAdapter.OnBindPlatesClickListener l) {
