@@ -1,6 +1,5 @@
 package com.lanlatro.epark.parking.model;
 
-import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.parking.entity.ResBookBerthList;
 import com.lanlatro.epark.parking.entity.ResBookInfo;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
@@ -12,7 +11,7 @@ import java.util.TreeMap;
 import rx.Observable;
 
 /**
- * Reserved parking: free berths (by keyword), the user's plates, reserving a berth, the running
+ * Reserved parking: free berths (by keyword), reserving a berth, the running
  * reservation and its end.
  */
 public class ReservedModel extends PullToRefreshModel {
@@ -25,12 +24,6 @@ public class ReservedModel extends PullToRefreshModel {
         temp.put("pageIndex", pageIndex);
         temp.put("pageSize", pageSize);
         return apiService.reqBookBerthList(MajorEx.securityKeyMethodEnc(temp));
-    }
-
-    public Observable<BindCarModel> reqBindCarList() {
-        TreeMap<String, String> temp = MajorEx.getTreeMapByV();
-        temp.put("method", "getBindedCarnumList");
-        return apiService.getBindCarList(MajorEx.securityKeyMethodEnc(temp));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.parking.entity.ResBookInfo;
 import com.lanlatro.epark.parking.interfaces.ReservedContract;
+import com.lanlatro.epark.parking.model.FastParkModel;
 import com.lanlatro.epark.parking.model.ReservedModel;
 import com.lanlatro.epark.parking.ui.activity.ReservedCountActivity;
 import com.lanlatro.epark.publics.base.BasePresenter;
@@ -23,7 +24,7 @@ public class ReservedPresenter extends BasePresenter<IView, ReservedModel> {
     }
 
     public void reqBindCars() {
-        rxManage.add(mModel.reqBindCarList()
+        rxManage.add(new FastParkModel().getBindCarList()
                 .compose(RxUtils.<BindCarModel>getScheduler(false, mView))
                 .subscribe(new BaseSubscriberEx<BindCarModel>(mContext, mView) {
                     @Override
