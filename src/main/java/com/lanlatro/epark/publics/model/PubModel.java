@@ -10,6 +10,7 @@ import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.synedex.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
+import com.lanlatro.epark.trinity.home.model.BindPlatesModelZB;
 
 import java.util.TreeMap;
 
@@ -43,23 +44,11 @@ public class PubModel extends BaseModel {
      * Binds a plate; carType "1" for a new-energy car. isVeri sends the frame and engine numbers.
      */
     public Observable<ResBase> reqBindCar(String carNumber, String carType, boolean queue, boolean isVeri, String carCode, String engineCode) {
-        TreeMap<String, String> treeMap = MajorEx.getTreeMapByV();
-        treeMap.put("method", "bindCarnum");
-        treeMap.put("service", "CarCertified");
-        treeMap.put("module", "meb");
-        treeMap.put("carnumtype", carType);
-        treeMap.put("carnum", carNumber);
-        treeMap.put("formatCode", "0");
-        treeMap.put("isveri", isVeri ? "1" : "0");
-        if (isVeri) {
-            treeMap.put("carcode", carCode);
-            treeMap.put("enginecode", engineCode);
-        }
-        return apiService.reqBase(MajorEx.securityKeyMethodEnc(treeMap));
+        return reqBindCar(carNumber, "1".equals(carType), isVeri, carCode, engineCode, null);
     }
 
     public Observable<ResBase> reqBindCar(String carNumber, boolean isEnergy, boolean isVeri, String carCode, String engineCode, String camera) {
-        return reqBindCar(carNumber, isEnergy ? "1" : "0", false, isVeri, carCode, engineCode);
+        return new BindPlatesModelZB().reqBindCar(carNumber, isEnergy, isVeri, carCode, engineCode).cast(ResBase.class);
     }
 
     public Observable<UserModel> reqUserAccount() {
