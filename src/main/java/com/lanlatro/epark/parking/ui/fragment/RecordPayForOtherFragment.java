@@ -96,7 +96,7 @@ public class RecordPayForOtherFragment extends BasisFragment<PullToRefreshPresen
             }
         });
         // A plate handed in by the violation inquiry is shown and its orders are listed on resume.
-        CharSequence plate = getArguments() == null ? null : getArguments().getCharSequence("carPlate");
+        CharSequence plate = getArguments().getCharSequence("carPlate");
         if (!TextUtils.isEmpty(plate)) {
             etPlate.setText(plate);
             paramInfo = new PtrParamInfo();
