@@ -1,5 +1,6 @@
 package com.lanlatro.epark.plates;
 
+import static com.lanlatro.epark.Stand.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.lanlatro.epark.plates;
 
+import static com.lanlatro.epark.Stand.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,21 +42,6 @@ public abstract class PlatesBase extends AccountBase {
         for (char c : rest.toCharArray()) {
             keys(String.valueOf(c));
         }
-    }
-
-    protected static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
