@@ -9,8 +9,8 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0.8";
   public static final String BUGLYID = "YOUR_BUGLY_APP_ID";
   public static final boolean LOG_DEBUG = true;
-  public static final String Url_Common = "http://sys.citylot.example:8070";
-  public static final String Url_DwonUp = "http://sys.citylot.example:8070";
+  public static final String Url_Common = "https://sys.citylot.example:8070";
+  public static final String Url_DwonUp = "https://sys.citylot.example:8070";
   public static final String UMENG_APPKEY_VALUE = "110101 110111 110110 110010 110100 1100101 110111 1100010 110110 110111 1100101 110101 111000 1100101 110111 1100001 110010 1100110 110000 110000 110011 110101 110111 1100011";
   public static final String APP_ID = "110000 110000 110110 110100 110101 111000 110100 110101 110010";
   public static final String CityAbbreviation = "鲁";

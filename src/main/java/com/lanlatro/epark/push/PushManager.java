@@ -28,7 +28,7 @@ import java.security.SecureRandom;
 public class PushManager implements EPushReceiver.OnHandleDataCallback {
     /**
      * These codes are compared with PushMessage.getTypeInt(). Each also serves as the
-     * PendingIntent request code and the thousands part of the notification id.
+     * thousands part of the notification id.
      */
     private static final int PUSH_TYPE_COMMON = 2;//普通通知
     private static final int PUSH_TYPE_HEADS_UP_CLICK = 3;//用户反馈回复通知可以显示在屏幕上方，点击有效
@@ -74,7 +74,7 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
 
     }
 
-    private PendingIntent getContentIntent(Context context, PushMessage message) {
+    private PendingIntent getContentIntent(Context context, PushMessage message, int notifyId) {
         PendingIntent contentIntent = null;
         int type = message.getTypeInt();
         Intent intent = null;
@@ -95,11 +95,10 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
 
         }
         if (intent != null) {
-            // The request code is the type and FLAG_UPDATE_CURRENT replaces extras. So all
-            // feedback notifications share one PendingIntent, and any still showing open with the
-            // most recently received id.
-            contentIntent = PendingIntent.getActivity(context, type, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the notification's id, so each feedback notification keeps its
+            // own PendingIntent and opens its own id.
+            contentIntent = PendingIntent.getActivity(context, notifyId, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
     }
@@ -244,8 +243,8 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
         // Wraps an empty Intent. It serves as the full-screen intent that requests heads-up
         // display, and as the content intent when getContentIntent returns null.
         PendingIntent pushIntent =
-                PendingIntent.getActivity(context, type, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent contentIntent = getContentIntent(context, message);
+                PendingIntent.getActivity(context, type, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = getContentIntent(context, message, notifyId);
         if (contentIntent == null) {
             contentIntent = pushIntent;
         }

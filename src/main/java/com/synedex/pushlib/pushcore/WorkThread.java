@@ -94,6 +94,7 @@ public class WorkThread extends Thread {
                 if (mInStream != null) {
                     read = mInStream.read(buffer);
                     if (read < 0) {
+                        readFaild();
                         break;
                     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.Stand;
@@ -19,6 +20,7 @@ import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivity;
 import com.lanlatro.epark.trinity.home.ui.activity.BindPlatesActivityNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -88,6 +90,18 @@ public class AuthenticationTest extends PlatesBase {
         awaitDialogText("认证资料已提交，我们将在1-3个工作日内完成审核");
         BindPlatesActivity.to(host);
         assertEquals("鲁C·88888 申诉中", rowText(openNext(host), 1));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneForm() {
+        BindCarInfo info = new BindCarInfo();
+        info.carnumber = "鲁C12345";
+        Authentication auth = Robolectric.buildActivity(Authentication.class, new Intent(host, Authentication.class)
+                .putExtra("info", info)).setup().recreate().get();
+        ViewGroup container = auth.findViewById(R.id.container);
+        assertEquals(2, container.getChildCount());
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, container.getChildAt(1).getVisibility());
     }
 
     @Test

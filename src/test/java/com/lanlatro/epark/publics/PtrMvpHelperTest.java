@@ -3,6 +3,7 @@ package com.lanlatro.epark.publics;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.lanlatro.epark.Stand;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.lanlatro.epark.publics.helper.PubDialogHelper;
+import com.lanlatro.epark.publics.helper.listener.IRefreshActionListener;
 import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.publics.interfaces.IView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +35,7 @@ import rx.Observable;
 
 /**
  * A paged list: a failed reply shows the reason with a reload button, rows show the list, an empty
- * reply shows "no data".
+ * reply shows "no data", a next page with no data keeps the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PtrMvpHelperTest {
@@ -101,5 +104,25 @@ public class PtrMvpHelperTest {
         assertEquals("暂无数据", emptyText.getText().toString());
         assertEquals(View.GONE, empty.getBtnEmpty().getVisibility());
         assertEquals(0, helper.getListData().size());
+
+        List<String> page = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            page.add("粤B1000" + i);
+        }
+        reply = reply(1, "", page);
+        helper.reqLoadData(true);
+        Stand.await(() -> helper.getListData().size() == 20);
+        List<Integer> shown = new ArrayList<>();
+        helper.setPtrExtraData(new IRefreshActionListener<String>(false) {
+            public void onPtrAllData(List<String> rows) {
+                shown.add(rows.size());
+            }
+        });
+        reply = reply(1, "", null);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        Stand.await(() -> !shown.isEmpty());
+        assertEquals(Collections.singletonList(20), shown);
     }
 }

@@ -3,6 +3,7 @@ package com.lanlatro.epark.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -17,6 +18,8 @@ import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.mine.ui.activity.FeedbackDetailsActivity;
+import com.synedex.epark.epushlib.EPusher;
+import com.synedex.pushlib.pushcore.TcpConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.lang.reflect.Field;
 
 import stubpush.PushServer;
 
@@ -77,10 +82,22 @@ public class PushTest {
         Intent open = shadowOf(feedback.contentIntent).getSavedIntent();
         assertEquals(FeedbackDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("42", open.getStringExtra("id"));
+        assertTrue(shadowOf(feedback.fullScreenIntent).isImmutable());
 
         Notification plain = shown(manager, "您的车辆已入场");
         assertEquals("停车提醒", plain.extras.getString(Notification.EXTRA_TITLE));
         assertNull(plain.contentIntent);
+    }
+
+    @Test
+    public void aConnectionTheServerClosesIsDisconnected() throws Exception {
+        startLoggedIn();
+        Stand.await(() -> server.loggedIn("u1"));
+        Field field = EPusher.class.getDeclaredField("sConnection");
+        field.setAccessible(true);
+        TcpConnection connection = (TcpConnection) field.get(null);
+        server.stop();
+        Stand.await(() -> connection.getTcpState() == 1);
     }
 
     @Test

@@ -60,7 +60,8 @@ public class AboutCommonItemView extends ItemViewGridDelegate<ItemConfigure> {
         view.setTextColor(holder.getContext().getResources().getColor(R.color.text_04));
         view.setText("");
 
-        switch (flag){
+        // A row with no flag keeps only the reset above.
+        switch (flag == null ? "" : flag){
             case "ITEM_ABOUT_APPLICATION":
                 // Replaces the plain name set in convert with the formatted application title.
                 holder.setText(R.id.item_about_name,holder.getContext().getString(R.string.about_application,holder.getContext().getString(R.string.app_name)));

@@ -37,8 +37,8 @@ public class HttpUrl {
         StringBuilder builder = new StringBuilder();
         switch (url) {
             case GET_DEVELOP:
-                Url_Common = "http://sys.host.example:8070";
-                Url_DwonUp = "http://sys.host.example:8070";
+                Url_Common = "https://sys.host.example:8070";
+                Url_DwonUp = "https://sys.host.example:8070";
                 String channel = DataFormatUtil.addText(builder, "/", getChannel(), "/");
                 Base_Url_Rx = DataFormatUtil.addText(builder, Url_Common, channel);
                 Base_Url_downClient = DataFormatUtil.addText(builder, Url_DwonUp, channel, "image?");
@@ -46,16 +46,16 @@ public class HttpUrl {
 
                 break;
             case GET_TEST:
-                Url_Common = "http://sys.host.example:8070";
-                Url_DwonUp = "http://sys.host.example:8070";
+                Url_Common = "https://sys.host.example:8070";
+                Url_DwonUp = "https://sys.host.example:8070";
                 String channel1 = DataFormatUtil.addText(builder, "/", getChannel(), "/");
                 Base_Url_Rx = DataFormatUtil.addText(builder, Url_Common, channel1);
                 Base_Url_downClient = DataFormatUtil.addText(builder, Url_DwonUp, channel1, "image?");
                 Base_Url_upClientEx = DataFormatUtil.addText(builder, Url_DwonUp, channel1, "upClient");
                 break;
             case GET_OFFICIAL:
-                Url_Common = "http://sys.host.example:8070";
-                Url_DwonUp = "http://sys.host.example:8070";
+                Url_Common = "https://sys.host.example:8070";
+                Url_DwonUp = "https://sys.host.example:8070";
                 Base_Url_Rx = DataFormatUtil.addText(builder, Url_Common, "/system/");
                 Base_Url_downClient = DataFormatUtil.addText(builder, Url_DwonUp, "/fs/image?");
                 Base_Url_upClientEx = DataFormatUtil.addText(builder, Url_DwonUp, "/fs/upClient");

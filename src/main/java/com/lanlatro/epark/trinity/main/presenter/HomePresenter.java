@@ -365,6 +365,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
         if (null == getHomeConfigure()) return;
         ItemConfigure itemConfigure = getHomeConfigure().getItemConfigure("ITEM_HOME_BANNER");
         if (itemConfigure != null) {
+            itemConfigure.setShow(hasData);
             itemConfigure.setTag(bannerMapList);
         }
     }

@@ -119,7 +119,7 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
                                     setNoMoreData();
                                 }
                             }
-                            if (!t.data.isEmpty()) {
+                            if (t.data != null && !t.data.isEmpty()) {
                                 pageIndex += 1;
                             }
                         } else {

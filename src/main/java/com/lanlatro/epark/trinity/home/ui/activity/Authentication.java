@@ -72,22 +72,28 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
     @Override
     public void initView() {
         AppUiUtil.initTitleLayout("车牌认证", this, null);
-        fragment1 = new SubmitPersonalImageFragment();
-        Bundle bundle=new Bundle();
-        bundle.putSerializable("info",info);
-        fragment1.setArguments(bundle);
+        // After a recreation the fragment manager has restored both forms; they are used again
+        // instead of adding a second pair over them.
+        fragment1 = getSupportFragmentManager().findFragmentByTag("personal");
+        fragment2 = getSupportFragmentManager().findFragmentByTag("company");
+        if (fragment1 == null || fragment2 == null) {
+            fragment1 = new SubmitPersonalImageFragment();
+            Bundle bundle=new Bundle();
+            bundle.putSerializable("info",info);
+            fragment1.setArguments(bundle);
 
-        fragment2 = new SubmitCompanyImageFragment();
+            fragment2 = new SubmitCompanyImageFragment();
 
-        Bundle bundle1=new Bundle();
-        bundle1.putSerializable("info",info);
-        fragment2.setArguments(bundle1);
+            Bundle bundle1=new Bundle();
+            bundle1.putSerializable("info",info);
+            fragment2.setArguments(bundle1);
 
-        // Both fragments share the container and are committed synchronously. They must be
-        // attached before check() below hides one of them.
-        fragmentTransaction.add(R.id.container, fragment1);
-        fragmentTransaction.add(R.id.container, fragment2);
-        fragmentTransaction.commitNowAllowingStateLoss();
+            // Both fragments share the container and are committed synchronously. They must be
+            // attached before check() below hides one of them.
+            fragmentTransaction.add(R.id.container, fragment1, "personal");
+            fragmentTransaction.add(R.id.container, fragment2, "company");
+            fragmentTransaction.commitNowAllowingStateLoss();
+        }
 
         // The listener must be set before check(). That call fires checkGroup, which shows the
         // personal fragment and hides the company one. In the reverse order, both fragments would
