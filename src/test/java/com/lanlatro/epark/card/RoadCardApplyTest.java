@@ -64,6 +64,17 @@ public class RoadCardApplyTest extends CardBase {
     }
 
     @Test
+    public void aTypeOfOneFixedCountIsApplied() {
+        CardApplyActivity a = fill(1);
+        click(a, R.id.card_apply_type_layout);
+        pick("月卡类型", 1);
+        assertEquals("1", text(a, R.id.month_card_count));
+        click(a, R.id.card_apply_ok);
+        CardDetailsActivity d = openNext(a);
+        Stand.await(() -> "800.00元".equals(text(d, R.id.card_details_amount)));
+    }
+
+    @Test
     public void arrearsBlockThePlate() {
         logIn("13800000000");
         CardApplyActivity a = fill(0);

@@ -66,9 +66,8 @@ public class BackRefreshAdapterNew extends CommonBaseAdapter<ResBackDetail> impl
         // Null-checked because the row layout may not contain this view.
         if (tx_before_pay!=null){
             tx_before_pay.setText(getContext().getString(R.string.rmb_zh, MathsUtil.formatMoneyDataNumber(list.price)));
-            // setFlags replaces all paint flags with strike-through only, so the struck price
-            // ignores any other flags set on its paint.
-            tx_before_pay.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's other flags.
+            tx_before_pay.getPaint().setFlags(tx_before_pay.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

@@ -251,7 +251,7 @@ public class CardApplyActivity extends BasisActivity<CardApplyPresenter> impleme
 
     /**
      * Clamps num into the type's [min, max] and disables the button at the bound reached. With no
-     * type, min <= 0 or max <= min, both buttons are disabled and the count is forced to 0.
+     * type, min <= 0 or max < min, both buttons are disabled and the count is forced to 0.
      * Example with min 1, max 12: setCount(0) shows 1 with minus disabled, and setCount(13) shows
      * 12 with plus disabled.
      */
@@ -262,7 +262,7 @@ public class CardApplyActivity extends BasisActivity<CardApplyPresenter> impleme
             num = 0;
         } else {
             int min = mCardTypeInfo.getMinNumInteger(), max = mCardTypeInfo.getMaxNumInteger();
-            if (min <= 0 || max <= min) {
+            if (min <= 0 || max < min) {
                 mViewMinus.setEnabled(false);
                 mViewPlus.setEnabled(false);
                 num = 0;

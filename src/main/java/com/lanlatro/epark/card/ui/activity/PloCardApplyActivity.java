@@ -308,7 +308,7 @@ public class PloCardApplyActivity extends BasisActivity<PloCardApplyPresenter> i
     {
         // Clamps the count to the card type's [min, max] range and enables the buttons to match.
         // For example, with min 1 and max 3, a count of 5 shows 3 and disables plus. If there is
-        // no type, min <= 0 or max <= min, both buttons are disabled and 0 is shown, which
+        // no type, min <= 0 or max < min, both buttons are disabled and 0 is shown, which
         // checkData rejects.
         int min = 0, max = 0;
         int shown = 0;
@@ -316,7 +316,7 @@ public class PloCardApplyActivity extends BasisActivity<PloCardApplyPresenter> i
         {
             min = mCardTypeInfo.getMinNumInteger();
             max = mCardTypeInfo.getMaxNumInteger();
-            if (min <= 0 || max <= min)
+            if (min <= 0 || max < min)
             {
                 mViewMinus.setEnabled(false);
                 mViewPlus.setEnabled(false);

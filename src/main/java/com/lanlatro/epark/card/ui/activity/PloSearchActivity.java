@@ -149,6 +149,7 @@ public class PloSearchActivity extends BasisActivity<PullToRefreshPresenter> {
             @Override
             public void onPtrFailEtrData(ResBaseList<PloSearchInfo> resBaseList) {
                 super.onPtrFailEtrData(resBaseList);
+                mSearchPb.setVisibility(View.GONE);
             }
         });
     }

@@ -122,9 +122,8 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements
 			etPwd.setText("");
 			etPwd.requestFocus();
 		}
-		if(getPassword().length()>6){
-			btnLogin.setEnabled(true);
-		}
+		// The screen's own rule (for the subclass, also the ticked agreement) decides.
+		loginWatch.onTextChanged(getPassword(), 0, 0, 0);
 		etName.addTextChangedListener(loginWatch);
 		etPwd.addTextChangedListener(loginWatch);
 		etName.setOnFocusChangeListener(this);
@@ -156,6 +155,7 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements
 		case R.id.login_btn:
 			if (!NetworkUtils.isNetworkAvailable(this)) {
 				TagUtil.showToast(this, "无法连接网络");
+				return;
 			}
 			UMAnalyzer.onEvent(mContext,"Login_submit");
 			requestLogin(getUserName(), getPassword());

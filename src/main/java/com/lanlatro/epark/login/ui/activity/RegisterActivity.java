@@ -144,7 +144,7 @@ public class RegisterActivity extends BasisActivity<RegisterPresenter> implement
                 break;
 
             case R.id.iv_register_close:
-                onBackPressed();
+                finish();
                 UMAnalyzer.onEvent(mContext,"Register_return");
                 break;
 
