@@ -117,6 +117,9 @@ public class InvoiceTest {
         assertEquals("张三", text(next, R.id.invoice_apply_title));
         assertEquals("zhangsan@example.com", text(next, R.id.invoice_apply_email));
         assertEquals("13800000000", text(next, R.id.invoice_apply_phone));
+
+        InvoiceApplyMoreActivity.to(area.get(), 1, "4", "150.00", "R1");
+        assertEquals("路边月卡", text(Stand.open(Stand.next(area.get())), R.id.invoice_apply_content));
     }
 
     @Test

@@ -98,6 +98,12 @@ public class PtrMvpHelperTest {
         assertEquals(2, list.getRefreshableView().getAdapter().getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
 
+        List<Integer> handedOn = new ArrayList<>();
+        helper.setPtrExtraData(new IRefreshActionListener<String>(false) {
+            public void onPtrAllData(List<String> rows) {
+                handedOn.add(rows.size());
+            }
+        });
         reply = reply(1, "", Collections.emptyList());
         helper.reqLoadData(true);
         Stand.await(() -> empty.getVisibility() == View.VISIBLE);
@@ -112,17 +118,11 @@ public class PtrMvpHelperTest {
         reply = reply(1, "", page);
         helper.reqLoadData(true);
         Stand.await(() -> helper.getListData().size() == 20);
-        List<Integer> shown = new ArrayList<>();
-        helper.setPtrExtraData(new IRefreshActionListener<String>(false) {
-            public void onPtrAllData(List<String> rows) {
-                shown.add(rows.size());
-            }
-        });
         reply = reply(1, "", null);
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
         }
-        Stand.await(() -> !shown.isEmpty());
-        assertEquals(Collections.singletonList(20), shown);
+        Stand.await(() -> handedOn.size() == 3);
+        assertEquals(Arrays.asList(0, 20, 20), handedOn);
     }
 }
