@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,9 +149,7 @@ public class HomeTest {
             assertEquals(1, new PubModel().reqBindCar(plate, "0", false, false, "", "").toBlocking().first().state);
         }
         View scroll = main.findViewById(R.id.home_scroll_view);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
-        }
+        Stand.drag(scroll, 10, 300);
         await(main, "已绑定3/3辆");
         assertEquals(3, ((ViewPager) main.findViewById(R.id.item_home_bind_plates_pager)).getAdapter().getCount());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -89,9 +88,7 @@ public class WalletTest extends WalletBase {
         assertEquals("0.00", text(history, R.id.tx_recharge).getText().toString());
 
         Billing.markPaid(Backend.lastRechargeId(PHONE));
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
-        }
+        Stand.drag(list, 10, 300);
         RecyclerView rows = list.getRefreshableView();
         Stand.await(() -> rows.getChildCount() == 1);
         assertEquals("钱包充值", ((TextView) rows.getChildAt(0).findViewById(R.id.tx_record_title)).getText().toString());

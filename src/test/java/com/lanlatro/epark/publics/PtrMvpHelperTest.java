@@ -3,7 +3,6 @@ package com.lanlatro.epark.publics;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,9 +118,7 @@ public class PtrMvpHelperTest {
         helper.reqLoadData(true);
         Stand.await(() -> helper.getListData().size() == 20);
         reply = reply(1, "", null);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
-        }
+        Stand.drag(list, 300, 10);
         Stand.await(() -> handedOn.size() == 3);
         assertEquals(Arrays.asList(0, 20, 20), handedOn);
     }

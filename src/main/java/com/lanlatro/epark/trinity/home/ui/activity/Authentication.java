@@ -76,7 +76,7 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
         // instead of adding a second pair over them.
         fragment1 = getSupportFragmentManager().findFragmentByTag("personal");
         fragment2 = getSupportFragmentManager().findFragmentByTag("company");
-        if (fragment1 == null || fragment2 == null) {
+        if (fragment1 == null) {
             fragment1 = new SubmitPersonalImageFragment();
             Bundle bundle=new Bundle();
             bundle.putSerializable("info",info);
