@@ -33,6 +33,9 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
     private static final int PUSH_TYPE_COMMON = 2;//普通通知
     private static final int PUSH_TYPE_HEADS_UP_CLICK = 3;//用户反馈回复通知可以显示在屏幕上方，点击有效
     private Context context;
+    // Starts at a random place in 0..998 and counts on from there, so no id repeats before 999
+    // notifications.
+    private int notifySequence = new SecureRandom().nextInt(999);
     /**
      * Dereferences the field set by init, so a callback arriving before init throws
      * NullPointerException. Builders and intents always receive the application context.
@@ -104,10 +107,10 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
     }
 
     private int getNotificationId(int type) {
-        SecureRandom random = new SecureRandom();
-        // nextInt(999) yields 0..998, so type 3 gives ids 3000..3998. A repeated id replaces the
-        // notification already showing under it.
-        int rand = random.nextInt(999);
+        // type 3 gives ids 3000..3998. A repeated id replaces the notification already showing
+        // under it.
+        int rand = notifySequence;
+        notifySequence = (notifySequence + 1) % 999;
         return type * 1000 + rand;
     }
 

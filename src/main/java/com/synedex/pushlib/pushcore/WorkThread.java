@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException;
 
 public class WorkThread extends Thread {
 
-    private boolean needdisconnect = false;
+    private volatile boolean needdisconnect = false;
 
     private TcpConnection mTcpConnection;
     private EpushCallback mCallback;
@@ -117,13 +117,14 @@ public class WorkThread extends Thread {
 
     public boolean write(final byte[] pData) {
         try {
-            if (mOutStream == null) {
+            final OutputStream out = mOutStream;
+            if (out == null) {
                 Log.d("qob", "mOutStream: is null");
                 writeFailed();
                 return false;
             }
-            mOutStream.write(pData);
-            mOutStream.flush();
+            out.write(pData);
+            out.flush();
             if (isWorked()) {
                 mCallback.onWriteSuccess(mTcpConnection);
             }

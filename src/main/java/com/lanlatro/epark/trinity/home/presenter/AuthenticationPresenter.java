@@ -117,7 +117,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         }
         // Copied to a final local so the subscriber below can record it against the slot.
         final String finalFileName = fileName;
-        mModel.upLoadHeadPic(filePath, finalFileName)
+        rxManage.add(mModel.upLoadHeadPic(filePath, finalFileName)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriberEx<ResBase>(mContext, mView) {
                     @Override
@@ -195,7 +195,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                             mView.dismissLoading();
                         }
                     }
-                });
+                }));
 
 
 
