@@ -59,7 +59,7 @@ public class LogoffTest extends AccountBase {
         assertEquals("137****0009", ((TextView) apply.findViewById(R.id.logoff_user_phone)).getText().toString());
         click(apply, R.id.logoff_security_code_get);
         awaitToast("验证码已发送");
-        type(apply, R.id.logoff_security_code, Backend.lastCode("13700000009"));
+        type(apply, R.id.logoff_security_code, Stand.await(() -> Backend.lastCode("13700000009")));
         type(apply, R.id.logoff_reason, "不再使用");
         assertEquals("4/100", ((TextView) apply.findViewById(R.id.logoff_reason_length)).getText().toString());
         click(apply, R.id.logoff_ok);
