@@ -2,7 +2,6 @@ package com.lanlatro.epark.trinity.home.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
@@ -30,7 +29,7 @@ public class CarServicesAdapter extends CommonAdapter<ResCarServicesInfo> {
     @Override
     protected void convert(ViewHolder holder, ResCarServicesInfo info, int position) {
         holder.setText(R.id.item_car_services_title, info.title);
-        Glider.with((ImageView) holder.getView(R.id.item_car_services_image), TextUtils.isEmpty(info.photoname) ? null
+        Glider.with(holder.getView(R.id.item_car_services_image), TextUtils.isEmpty(info.photoname) ? null
                 : MajorEx.getCarServicesPic(info.photopath, info.photoname)).centerCrop().into();
     }
 }

@@ -189,7 +189,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                             return;
                         }
                         if (base instanceof ResBase) {
-                            onUserSuccess((ResBase) base);
+                            onUserSuccess(base);
                         } else {
                             super.onCheckNgisFailed(context, e);
                             mView.dismissLoading();

@@ -1,7 +1,6 @@
 package com.lanlatro.epark.trinity.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.model.ItemConfigure;
@@ -55,7 +54,7 @@ public class HomeAdvertisingItemView extends ItemViewGridDelegate<ItemConfigure>
         String title = info.getShowtitle();
         // A null title is shown as empty text.
         holder.setText(R.id.item_home_advertising_title, title == null ? "" : title);
-        Glider.with((ImageView) holder.getView(R.id.item_home_advertising_image), MajorEx.getParkNewPic(info.getShowpic())).centerCrop().error(R.mipmap.home_activity_failure).into();
+        Glider.with(holder.getView(R.id.item_home_advertising_image), MajorEx.getParkNewPic(info.getShowpic())).centerCrop().error(R.mipmap.home_activity_failure).into();
 
         // The tapped ActInfo is stored on the layout and read back in onClick.
         holder.setTag(R.id.item_home_advertising_layout, info);

@@ -49,7 +49,7 @@ public class MineCommonItemView extends ItemViewGridDelegate<ItemConfigure> {
         holder.setVisible(R.id.item_mine_divider, itemConfigure.isSeparateDown() ? View.GONE : View.VISIBLE);
         holder.setVisible(R.id.item_mine_striking, View.GONE);
 
-        TextView direction = (TextView) holder.getView(R.id.item_mine_direction);
+        TextView direction = holder.getView(R.id.item_mine_direction);
         // Size, colour and text are reset on every bind because holders are reused; otherwise the
         // wallet's 14sp money style or a count would carry over to another row.
         direction.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.getContext().getResources().getDimension(R.dimen.text_12));
@@ -70,7 +70,7 @@ public class MineCommonItemView extends ItemViewGridDelegate<ItemConfigure> {
      */
     private void onExtend(ViewHolder holder, ItemConfigure info, int position) {
         String flag = info.getFlag();
-        TextView direction = (TextView) holder.getView(R.id.item_mine_direction);
+        TextView direction = holder.getView(R.id.item_mine_direction);
         switch (flag) {
 
             case "ITEM_MINE_BIND_PLATES": {

@@ -56,7 +56,7 @@ public class MineCommonItemView2 extends ItemViewGridDelegate<ItemConfigure> {
         // Holders are recycled, so the right-hand text is reset to the default size, color and
         // empty content here. Otherwise a row could keep the wallet's 14sp money color or an
         // earlier count.
-        TextView mItemMineText = ((TextView) holder.getView(R.id.item_mine_direction));
+        TextView mItemMineText = holder.getView(R.id.item_mine_direction);
         mItemMineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.getContext().getResources().getDimension(R.dimen.text_12));
         mItemMineText.setTextColor(holder.getContext().getResources().getColor(R.color.text_04));
         mItemMineText.setText("");
@@ -73,7 +73,7 @@ public class MineCommonItemView2 extends ItemViewGridDelegate<ItemConfigure> {
     private void onExtend(ViewHolder holder, ItemConfigure configure, int position) {
         String flag = configure.getFlag();
 
-        TextView mItemMineText = ((TextView) holder.getView(R.id.item_mine_direction));
+        TextView mItemMineText = holder.getView(R.id.item_mine_direction);
 
         // Flags with no mapping keep -1 and only get the listener callback below.
         int flag_id = -1;

@@ -380,9 +380,9 @@ public class BindPlatesListActivity extends BasisActivity<BindPlatesPresenterZB>
      * enabled.
      */
     private void setOnPopupViewClick(View view, final BindCarInfo bindCarInfo) {
-        TextView bindCar = (TextView) view.findViewById(R.id.tv_bind_car);
-        TextView unbindCar = (TextView) view.findViewById(R.id.tv_unbind_car);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView bindCar = view.findViewById(R.id.tv_bind_car);
+        TextView unbindCar = view.findViewById(R.id.tv_unbind_car);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         //车牌认证状态为3或4时隐藏认证按钮
         if ("3".equals(bindCarInfo.certifiedstatus) || "4".equals(bindCarInfo.certifiedstatus)) {
             bindCar.setVisibility(View.GONE);

@@ -17,7 +17,6 @@ import com.lanlatro.epark.trinity.home.interfaces.CarServicesContract;
 import com.lanlatro.epark.trinity.home.model.CarServicesModel;
 import com.lanlatro.epark.trinity.home.presenter.CarServicesPresenter;
 import com.lanlatro.epark.trinity.image.Glider;
-import com.lanlatro.epark.trinity.image.ImageGlider;
 import com.lanlatro.epark.util.AppUiUtil;
 import com.lanlatro.epark.view.ListNoDataView;
 import com.youth.banner.Banner;
@@ -104,8 +103,8 @@ public class CarServicesActivity extends BasisActivity<CarServicesPresenter> imp
                             ResCarServicesInfo bean = (ResCarServicesInfo) imgInfo;
                             String photoPath = bean.getPhotopath();
                             String photoName = bean.getPhotoname();
-                            ((ImageGlider) Glider.with(imageView, !TextUtils.isEmpty(photoPath) && !TextUtils.isEmpty(photoName) ? MajorEx.getCarServicesPic(photoPath, photoName) : null)
-                                    .centerCrop())
+                            Glider.with(imageView, !TextUtils.isEmpty(photoPath) && !TextUtils.isEmpty(photoName) ? MajorEx.getCarServicesPic(photoPath, photoName) : null)
+                                    .centerCrop()
                                     .into();
                         }
                     }

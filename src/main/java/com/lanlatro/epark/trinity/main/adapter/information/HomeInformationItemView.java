@@ -1,7 +1,6 @@
 package com.lanlatro.epark.trinity.main.adapter.information;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class HomeInformationItemView implements ItemViewDelegate<ItemConfigure>,
         }
         ArticleMapInfo first = infos.get(0);
         holder.setText(R.id.item_home_information_title, first.title);
-        Glider.with((ImageView) holder.getView(R.id.item_home_information_image), MajorEx.getParkNewPic(first.picname))
+        Glider.with(holder.getView(R.id.item_home_information_image), MajorEx.getParkNewPic(first.picname))
                 .centerCrop().error(R.mipmap.home_activity_failure).into();
         holder.setTag(R.id.item_home_information_banner, first);
         holder.setOnClickListener(R.id.item_home_information_banner, this);
