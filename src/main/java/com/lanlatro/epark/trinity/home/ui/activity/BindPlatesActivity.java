@@ -417,19 +417,19 @@ public class BindPlatesActivity extends BasisActivity<BindPlatesPresenter> imple
 	/**
 	 * 超过绑定车牌个数
 	 *
-	 * @param isNeedAddView 是否需要添加绑定车辆
-	 * @param count
-	 * @param maxCount
+	 * @param isOver 是否已达绑定上限
+	 * @param max
+	 * @param bound
 	 */
 	@Override
-	public void onOverBindPlatesCount(boolean isNeedAddView, int count, int maxCount)
+	public void onOverBindPlatesCount(boolean isOver, int max, int bound)
 	{
-		mBindPlatesAdapter.onOverBindPlatesCount(isNeedAddView, count, maxCount);
+		mBindPlatesAdapter.onOverBindPlatesCount(isOver, max, bound);
 		
 		/**
 		 * 是否有绑定车辆布局
 		 */
-		if(isNeedAddView)
+		if(isOver)
 		{
 			/**
 			 * 显示绑定车辆页面

@@ -340,8 +340,8 @@ public class BindPlatesListActivity extends BasisActivity<BindPlatesPresenterZB>
     }
 
     @Override
-    public void onOverBindPlatesCount(boolean isAdd, int current, int max) {
-        mBindPlatesAdapter.onOverBindPlatesCount(isAdd, current, max);
+    public void onOverBindPlatesCount(boolean isOver, int max, int bound) {
+        mBindPlatesAdapter.onOverBindPlatesCount(isOver, max, bound);
     }
 
     @Override

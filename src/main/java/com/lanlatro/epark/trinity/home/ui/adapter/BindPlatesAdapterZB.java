@@ -32,11 +32,11 @@ public class BindPlatesAdapterZB extends MultiItemTypeAdapter<BindCarInfo> {
         itemView.setLayoutParams(lp);
     }
 
-    public void onOverBindPlatesCount(boolean overSize, int value, int maxnumber) {
+    public void onOverBindPlatesCount(boolean isOver, int max, int bound) {
         // Forwards the bound-plate limit to the add-plate item. The values are passed through
         // unchanged.
         if (mBindPlatesGoItemView != null){
-            mBindPlatesGoItemView.onOverBindPlatesCount(overSize, value, maxnumber);
+            mBindPlatesGoItemView.onOverBindPlatesCount(isOver, max, bound);
         }
     }
 
