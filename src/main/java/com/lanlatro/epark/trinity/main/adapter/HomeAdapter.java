@@ -223,9 +223,9 @@ public class HomeAdapter extends ItemConfigureAdapter {
     public interface OnBindPlatesClickListener {
 
         /**
-         * isLogin lets the handler choose between a login flow and acting on the chosen plate.
+         * isAddAction: the "add plate" page was tapped (item is null) rather than a plate.
          */
-        void onBindPlatesClick(List<BindCarInfo> items, BindCarInfo item, int position, boolean isLogin);//绑定车辆点击事件
+        void onBindPlatesClick(List<BindCarInfo> items, BindCarInfo item, int position, boolean isAddAction);//绑定车辆点击事件
 
     }
 
@@ -265,10 +265,10 @@ public class HomeAdapter extends ItemConfigureAdapter {
     public interface OnShortcutItemClickListener {
 
         /**
-         * The delegate and holder are passed so the handler can find which shortcut was tapped at
+         * The adapter and holder are passed so the handler can find which shortcut was tapped at
          * this position.
          */
-        void onShortcutItemClick(View itemView, RecyclerView.ViewHolder viewHolder, ItemConfigureAdapter myItemViewDelegate, int position);
+        void onShortcutItemClick(View itemView, RecyclerView.ViewHolder viewHolder, ItemConfigureAdapter adapter, int position);
 
     }
 
