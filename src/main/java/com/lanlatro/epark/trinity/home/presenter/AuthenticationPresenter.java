@@ -47,7 +47,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      * A null id takes the certifiedAppear route, which sends the plate type in place of an id.
      * Otherwise uploadCarCertified is called with the bound car's id.
      */
-    public void reqUnBindCar(BindCarInfo bindInfo, String certifiedtype) {
+    public void reqCertification(BindCarInfo bindInfo, String certifiedtype) {
 
         if (bindInfo == null)
             return;
@@ -149,11 +149,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                             // upload after a set is complete submits again.
                             if(certifiedtype.equals("1")){
                                 if(isupload1&&isupload2&&isupload4){
-                                    reqUnBindCar(bindInfo, certifiedtype);
+                                    reqCertification(bindInfo, certifiedtype);
                                 }
                             }else{
                                 if(isupload3&&isupload4){
-                                    reqUnBindCar(bindInfo, certifiedtype);
+                                    reqCertification(bindInfo, certifiedtype);
                                 }
                             }
                         }else{
