@@ -31,8 +31,8 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
     RadioGroup rgInvoiceInput;
     ImageView question;
     FrameLayout container;
-    Fragment fragment1;
-    Fragment fragment2;
+    Fragment personalFragment;
+    Fragment companyFragment;
     /**
      * Used once, in initView, to add both fragments. A committed transaction cannot be committed
      * again, so checkGroup begins a new one on every switch.
@@ -74,24 +74,24 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
         AppUiUtil.initTitleLayout("车牌认证", this, null);
         // After a recreation the fragment manager has restored both forms; they are used again
         // instead of adding a second pair over them.
-        fragment1 = getSupportFragmentManager().findFragmentByTag("personal");
-        fragment2 = getSupportFragmentManager().findFragmentByTag("company");
-        if (fragment1 == null) {
-            fragment1 = new SubmitPersonalImageFragment();
+        personalFragment = getSupportFragmentManager().findFragmentByTag("personal");
+        companyFragment = getSupportFragmentManager().findFragmentByTag("company");
+        if (personalFragment == null) {
+            personalFragment = new SubmitPersonalImageFragment();
             Bundle bundle=new Bundle();
             bundle.putSerializable("info",info);
-            fragment1.setArguments(bundle);
+            personalFragment.setArguments(bundle);
 
-            fragment2 = new SubmitCompanyImageFragment();
+            companyFragment = new SubmitCompanyImageFragment();
 
             Bundle bundle1=new Bundle();
             bundle1.putSerializable("info",info);
-            fragment2.setArguments(bundle1);
+            companyFragment.setArguments(bundle1);
 
             // Both fragments share the container and are committed synchronously. They must be
             // attached before check() below hides one of them.
-            fragmentTransaction.add(R.id.container, fragment1, "personal");
-            fragmentTransaction.add(R.id.container, fragment2, "company");
+            fragmentTransaction.add(R.id.container, personalFragment, "personal");
+            fragmentTransaction.add(R.id.container, companyFragment, "company");
             fragmentTransaction.commitNowAllowingStateLoss();
         }
 
@@ -166,13 +166,13 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
         // An unknown id commits nothing and leaves the current visibility unchanged.
         switch (checkedId) {
             case R.id.rb_person:
-                fragmentTransaction.show(fragment1);
-                fragmentTransaction.hide(fragment2);
+                fragmentTransaction.show(personalFragment);
+                fragmentTransaction.hide(companyFragment);
                 fragmentTransaction.commitNowAllowingStateLoss();
                 break;
             case R.id.rb_company:
-                fragmentTransaction.show(fragment2);
-                fragmentTransaction.hide(fragment1);
+                fragmentTransaction.show(companyFragment);
+                fragmentTransaction.hide(personalFragment);
                 fragmentTransaction.commitNowAllowingStateLoss();
                 break;
         }
@@ -183,11 +183,11 @@ public class Authentication extends BasisActivity implements RadioGroup.OnChecke
         super.onActivityResult(requestCode, resultCode, data);
         // Relies on initView having created both fragments. The hidden fragment never sees the
         // result.
-        if (!fragment1.isHidden()) {
-            fragment1.onActivityResult(requestCode, resultCode, data);
+        if (!personalFragment.isHidden()) {
+            personalFragment.onActivityResult(requestCode, resultCode, data);
         }
-        if (!fragment2.isHidden()) {
-            fragment2.onActivityResult(requestCode, resultCode, data);
+        if (!companyFragment.isHidden()) {
+            companyFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }
