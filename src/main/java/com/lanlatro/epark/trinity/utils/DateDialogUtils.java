@@ -23,7 +23,7 @@ public class DateDialogUtils {
         mCallback = callback;
     }
 
-    public void showDateDialogYearMoth(String title) {
+    public void showDateDialogYearMonth(String title) {
         Calendar now = Calendar.getInstance();
         final NumberPicker year = picker(now.get(Calendar.YEAR) - YEARS_BACK, now.get(Calendar.YEAR), now.get(Calendar.YEAR));
         final NumberPicker month = picker(1, 12, now.get(Calendar.MONTH) + 1);

@@ -155,7 +155,7 @@ public class InvoiceListFragment extends BasisFragment<InvoiceExPlainPresenter> 
             public void onClick(View v) {
                 // The dialog field is assigned a few lines below, before any click can reach this
                 // listener.
-                dateDialogUtils.showDateDialogYearMoth("日期选择");
+                dateDialogUtils.showDateDialogYearMonth("日期选择");
             }
         });
         // Picking a month stores it as year-month text, shows it, and reloads from the first page

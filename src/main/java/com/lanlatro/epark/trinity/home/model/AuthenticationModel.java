@@ -28,14 +28,14 @@ public class AuthenticationModel extends BaseModel {
      * @param mebcarinfoid          车辆id
      * @param certifiedtype         认证类型
      * @param idcardfrontpicture    身份证正面
-     * @param idcardbihindpicture   身份证反面
+     * @param idcardbehindpicture   身份证反面
      * @param drivinglicensepicture 驾驶证正面
      * @param businesslicensepicture 营业执照路径
      * @param certifiedstatus       认证状态
      * @param spareArg8             备用8
      * @param isValid               是否有效
      */
-    public Observable<ResBase> uploadCarCertified(String carnumber, String mebcarinfoid, String certifiedtype, String idcardfrontpicture, String idcardbihindpicture
+    public Observable<ResBase> uploadCarCertified(String carnumber, String mebcarinfoid, String certifiedtype, String idcardfrontpicture, String idcardbehindpicture
             , String drivinglicensepicture, String businesslicensepicture, String certifiedstatus, String spareArg8,String isValid) {
         TreeMap<String, String> map = MajorEx.getTreeMapByV();
         map.put("method", "uploadCarCertified");//方法名
@@ -48,7 +48,7 @@ public class AuthenticationModel extends BaseModel {
         // business licence instead.
         if (certifiedtype.equals("1")) {
             map.put("idcardfrontpicture", idcardfrontpicture);//身份证正面
-            map.put("idcardbehindpicture", idcardbihindpicture);//身份证反面
+            map.put("idcardbehindpicture", idcardbehindpicture);//身份证反面
         } else {
             map.put("businesslicensepicture",businesslicensepicture);//营业执照
         }

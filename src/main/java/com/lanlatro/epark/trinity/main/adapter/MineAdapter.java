@@ -18,7 +18,7 @@ public class MineAdapter extends MultiItemTypeAdapter<ItemConfigure> {
     private MineCommonItemView mItemView;
     private MineCommonItemView2 mItemView2;
 
-    public interface OnExtendIteClickListener {
+    public interface OnExtendItemClickListener {
         void onExtendItem(ViewHolder holder, ItemConfigure configure, String flag, int position);
     }
 
@@ -33,7 +33,7 @@ public class MineAdapter extends MultiItemTypeAdapter<ItemConfigure> {
         }
     }
 
-    public void setOnExtendIteClickListener(OnExtendIteClickListener listener) {
+    public void setOnExtendItemClickListener(OnExtendItemClickListener listener) {
         if (mItemView2 != null) {
             mItemView2.setOnExtendItemClickListener(listener);
         } else {

@@ -16,7 +16,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  */
 public class MineCommonItemView extends ItemViewGridDelegate<ItemConfigure> {
 
-    private MineAdapter.OnExtendIteClickListener mOnExtendIteClickListener;
+    private MineAdapter.OnExtendItemClickListener mOnExtendItemClickListener;
 
     @Override
     public int getItemViewLayoutId() {
@@ -117,13 +117,13 @@ public class MineCommonItemView extends ItemViewGridDelegate<ItemConfigure> {
         }
 
         // The extension listener runs last for every row, so it can override anything set above.
-        if (mOnExtendIteClickListener != null) {
-            mOnExtendIteClickListener.onExtendItem(holder, info, flag, position);
+        if (mOnExtendItemClickListener != null) {
+            mOnExtendItemClickListener.onExtendItem(holder, info, flag, position);
         }
     }
 
-    public void setOnExtendItemClickListener(MineAdapter.OnExtendIteClickListener l) {
-        this.mOnExtendIteClickListener = l;
+    public void setOnExtendItemClickListener(MineAdapter.OnExtendItemClickListener l) {
+        this.mOnExtendItemClickListener = l;
     }
 
 }

@@ -17,7 +17,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  */
 public class MineCommonItemView2 extends ItemViewGridDelegate<ItemConfigure> {
 
-    private MineAdapter.OnExtendIteClickListener mOnExtendIteClickListener;
+    private MineAdapter.OnExtendItemClickListener mOnExtendItemClickListener;
 
     @Override
     public int getItemViewLayoutId() {
@@ -133,12 +133,12 @@ public class MineCommonItemView2 extends ItemViewGridDelegate<ItemConfigure> {
         }
 
         // The listener runs last, so it can override any text set above.
-        if (null != mOnExtendIteClickListener) {
-            mOnExtendIteClickListener.onExtendItem(holder, configure, flag, position);
+        if (null != mOnExtendItemClickListener) {
+            mOnExtendItemClickListener.onExtendItem(holder, configure, flag, position);
         }
     }
 
-    public void setOnExtendItemClickListener(MineAdapter.OnExtendIteClickListener onExtendItemClickListener) {
-        mOnExtendIteClickListener = onExtendItemClickListener;
+    public void setOnExtendItemClickListener(MineAdapter.OnExtendItemClickListener onExtendItemClickListener) {
+        mOnExtendItemClickListener = onExtendItemClickListener;
     }
 }

@@ -48,7 +48,7 @@ import rxbus.ecaray.com.rxbuslib.rxbus.RxBusReact;
  * Function: 我的
  */
 public class MineFragment extends BasisFragment<MinePresenter> implements MineContract.IViewSub,
-		AboutUsContract.IViewSub, MultiItemTypeAdapter.OnItemClickListener,MineAdapter.OnExtendIteClickListener,
+		AboutUsContract.IViewSub, MultiItemTypeAdapter.OnItemClickListener,MineAdapter.OnExtendItemClickListener,
 		HtmlPresenter.OnHtmlAddressListener {
 	protected MineConfigure mMineConfigure;
 	RecyclerView           mRecyclerView;
@@ -88,7 +88,7 @@ public class MineFragment extends BasisFragment<MinePresenter> implements MineCo
 		List<ItemConfigure> list = mMineConfigure.getList();
 		mMineAdapter = getMineAdapter(getContext(), list);
 		mRecyclerView.setAdapter(mMineAdapter);
-		mMineAdapter.setOnExtendIteClickListener(this);
+		mMineAdapter.setOnExtendItemClickListener(this);
 		mMineAdapter.setOnItemClickListener(this);
 
 		UMAnalyzer.onEvent(mContext, "Me_page");
