@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
      * Kept separate from rxManage so the contribute check and the base-info request never clear
      * each other's subscriptions.
      */
-    private RxManage rxManage2 = new RxManage();
+    private RxManage contributeRxManage = new RxManage();
     ParkToAddCarDialog dialogToAddCar;
     private Set<String> carReqSet;
 
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
      */
     public void reqSwitchContribute() {
         // A repeated call drops the previous contribute subscription first.
-        rxManage2.clear();
+        contributeRxManage.clear();
         Subscription mSubscription = getPubModel().getMebRoadParkingOrder()
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ParkingOrderInfoModel>(mContext, mView) {
@@ -179,7 +179,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
                         }
                     }
                 });
-        rxManage2.add(mSubscription);
+        contributeRxManage.add(mSubscription);
     }
 
     /**
@@ -434,8 +434,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IViewSub, HomeMode
             mLoopHandler.removeMessages(0);
             mLoopHandler = null;
         }
-        if (null != rxManage2) {
-            rxManage2.clear();
+        if (null != contributeRxManage) {
+            contributeRxManage.clear();
         }
         super.onDestroy();
         if (null != dialogToAddCar && dialogToAddCar.isShowing()) {
