@@ -113,11 +113,11 @@ public class BindPlatesPresenterZB extends BasePresenter<BindPlatesContractSub.I
             return;
 
         final String carId = item.id;
-        Observable<ResBase> onBindPlate;
+        Observable<ResBase> unBindFlow;
 
-        onBindPlate = mModel.reqUnBindCar(carId);
+        unBindFlow = mModel.reqUnBindCar(carId);
 
-        Subscription s = onBindPlate
+        Subscription s = unBindFlow
                 .compose(RxUtils.getScheduler(true, mView)).subscribe(new BaseSubscriber<ResBase>(mContext, mView) {
                     @Override
                     protected void onUserSuccess(ResBase result) {
