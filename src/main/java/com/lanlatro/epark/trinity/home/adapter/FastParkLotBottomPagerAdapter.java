@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfo;
@@ -96,7 +97,7 @@ public class FastParkLotBottomPagerAdapter extends PagerAdapter implements
 
         LinearLayout liner = v.findViewById(R.id.tv_liner);
         if (liner != null) {
-            if (TextUtils.equals("zhenjiang", "zichuan")) {
+            if (TextUtils.equals("zhenjiang", BuildConfig.FLAVOR)) {
                 liner.setVisibility(View.GONE);
             } else {
                 liner.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.synedex.ecarnetwork.bean.ResBase;
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
@@ -170,7 +171,7 @@ public class BindPlatesActivity extends BasisActivity<BindPlatesPresenter> imple
 		
 		// Both paths above leave the bind layout GONE, so the second argument is always false
 		// here.
-		mGroupCarNumView.setFirstContent("鲁", isShowBindPlatesPage);
+		mGroupCarNumView.setFirstContent(BuildConfig.CityAbbreviation, isShowBindPlatesPage);
 		
 		/**
 		 * 默认车牌前缀
