@@ -22,8 +22,8 @@ public class CardCantonModel extends PullToRefreshModel {
      * 获取服务区域列表
      */
     @Override
-    public Observable<ResBaseList<CardSectionInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
-        // data, lastID and isLoadMore are not used: no paging or filter keys are sent, only the
+    public Observable<ResBaseList<CardSectionInfo>> reqPtrListData(PtrParamInfo data, String pageIndex, String pageSize) {
+        // data, pageIndex and pageSize are not used: no paging or filter keys are sent, only the
         // "method" value. The result comes back through getSectionList as CardSectionInfo.
         TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
         mTreeMap.put("method", "getAreainfoByComid");

@@ -22,14 +22,13 @@ public class CardRoadListModel extends PullToRefreshModel {
      * 获取月卡服务列表
      */
     @Override
-    public Observable<ResBaseList<CardInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
+    public Observable<ResBaseList<CardInfo>> reqPtrListData(PtrParamInfo data, String pageIndex, String pageSize) {
         TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
         mTreeMap.put("method", "getMonthCardListByMebid");
-        // isPage is fixed at "1". lastID is sent as pageIndex and isLoadMore as pageSize, exactly
-        // as passed in, so callers must pass a page index and a page size under these names.
+        // isPage is fixed at "1"; pageIndex and pageSize are sent exactly as passed in.
         mTreeMap.put("isPage", "1");
-        mTreeMap.put("pageIndex", lastID);
-        mTreeMap.put("pageSize", isLoadMore);
+        mTreeMap.put("pageIndex", pageIndex);
+        mTreeMap.put("pageSize", pageSize);
 
         TreeMap<String, String> params = MajorEx.securityKeyMethodEnc(mTreeMap);
 

@@ -24,13 +24,13 @@ public class CardSectionModel extends PullToRefreshModel {
      * 获取月卡服务的路段列表
      */
     @Override
-    public Observable<ResBaseList<CardSectionInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
+    public Observable<ResBaseList<CardSectionInfo>> reqPtrListData(PtrParamInfo data, String pageIndex, String pageSize) {
         TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
         mTreeMap.put("method", "getSectionListByCantonid");
-        // Paging as in the other list models: lastID goes in as pageIndex, isLoadMore as pageSize.
+        // Paging as in the other list models: pageIndex and pageSize are sent as passed in.
         mTreeMap.put("isPage", "1");
-        mTreeMap.put("pageIndex", lastID);
-        mTreeMap.put("pageSize", isLoadMore);
+        mTreeMap.put("pageIndex", pageIndex);
+        mTreeMap.put("pageSize", pageSize);
         // cantonid is left out when null or empty, so the request is then unfiltered; data itself
         // must not be null.
         if (!TextUtils.isEmpty(data.cantonid)) mTreeMap.put("cantonid", data.cantonid);

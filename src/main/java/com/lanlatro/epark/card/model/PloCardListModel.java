@@ -22,15 +22,15 @@ public class PloCardListModel extends PullToRefreshModel {
      * 获取车卡列表
      */
     @Override
-    public Observable<ResBaseList<PloCardInfo>> reqPtrListData(PtrParamInfo data, String lastID, String isLoadMore) {
+    public Observable<ResBaseList<PloCardInfo>> reqPtrListData(PtrParamInfo data, String pageIndex, String pageSize) {
         TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
         mTreeMap.put("method", "getCardList");
         mTreeMap.put("service", "PloCard");
-        // isPage is fixed at "1"; lastID is sent as pageIndex and isLoadMore as pageSize. service
+        // isPage is fixed at "1"; pageIndex and pageSize are sent as passed in. service
         // "PloCard" goes with every parking-lot card method.
         mTreeMap.put("isPage", "1");
-        mTreeMap.put("pageIndex", lastID);
-        mTreeMap.put("pageSize", isLoadMore);
+        mTreeMap.put("pageIndex", pageIndex);
+        mTreeMap.put("pageSize", pageSize);
 
         TreeMap<String, String> params = MajorEx.securityKeyMethodEnc(mTreeMap);
 

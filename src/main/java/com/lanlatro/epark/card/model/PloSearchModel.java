@@ -21,7 +21,7 @@ public class PloSearchModel extends PullToRefreshModel {
      * 获取车场列表
      */
     @Override
-    public Observable<ResBaseList<PloSearchInfo>> reqPtrListData(PtrParamInfo ptrParamInfo, String lastID, String isLoadMore) {
+    public Observable<ResBaseList<PloSearchInfo>> reqPtrListData(PtrParamInfo ptrParamInfo, String pageIndex, String pageSize) {
         TreeMap<String, String> mTreeMap = MajorEx.getTreeMapByV();
         mTreeMap.put("method", "getPloList");
         mTreeMap.put("service", "PloCard");
@@ -34,12 +34,12 @@ public class PloSearchModel extends PullToRefreshModel {
         mTreeMap.put("longitude", Double.toString(data.longitude));
         mTreeMap.put("latitude", Double.toString(data.latitude));
 
-        // keyword is put as given, along with paging: lastID as pageIndex, isLoadMore as pageSize.
+        // keyword is put as given, along with the paging values.
         mTreeMap.put("keyword", ptrParamInfo.keyword);
 
         mTreeMap.put("isPage", "1");
-        mTreeMap.put("pageIndex", lastID);
-        mTreeMap.put("pageSize", isLoadMore);
+        mTreeMap.put("pageIndex", pageIndex);
+        mTreeMap.put("pageSize", pageSize);
 
         TreeMap<String, String> params = MajorEx.securityKeyMethodEnc(mTreeMap);
 
