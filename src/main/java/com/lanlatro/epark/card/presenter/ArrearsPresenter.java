@@ -27,20 +27,20 @@ public class ArrearsPresenter extends BasePresenter<ArrearsContract.IViewSub, Ar
     /**
      * 欠费查询
      */
-    public void isArrears(String carid, String bussnessId) {
+    public void isArrears(String carnumber, String cardtypeid) {
         // rxManage is cleared before each query, so it holds only the newest request. This also
         // clears a request started by another method of this presenter. All three queries follow
         // this pattern and report through the same onArrearsResult callback.
         rxManage.clear();
         rxManage.add(mModel
-                .isArrears(carid, bussnessId)
+                .isArrears(carnumber, cardtypeid)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ArrearsResultInfo>(mContext, mView) {
                     @Override
                     protected void onUserSuccess(ArrearsResultInfo arrearsResultInfo) {
-                        // carid comes from the call arguments, not from the result, so the view
+                        // carnumber comes from the call arguments, not from the result, so the view
                         // learns which plate this answer belongs to.
-                        mView.onArrearsResult(arrearsResultInfo, carid);
+                        mView.onArrearsResult(arrearsResultInfo, carnumber);
                     }
                 }));
     }
@@ -48,17 +48,17 @@ public class ArrearsPresenter extends BasePresenter<ArrearsContract.IViewSub, Ar
     /**
      * 欠费查询
      */
-    public void isArrearsAndIsLimitRoad(String carid, String bussnessId, String bussnessnowmonthcard) {
+    public void isArrearsAndIsLimitRoad(String carnumber, String cardtypeid, String monthcardid) {
         rxManage.clear();
-        // This is the same flow as isArrears, with bussnessnowmonthcard passed through to the
+        // This is the same flow as isArrears, with monthcardid passed through to the
         // model unchanged.
         rxManage.add(mModel
-                .isArrearsAndIsLimitRoad(carid, bussnessId, bussnessnowmonthcard)
+                .isArrearsAndIsLimitRoad(carnumber, cardtypeid, monthcardid)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ArrearsResultInfo>(mContext, mView) {
                     @Override
                     protected void onUserSuccess(ArrearsResultInfo arrearsResultInfo) {
-                        mView.onArrearsResult(arrearsResultInfo, carid);
+                        mView.onArrearsResult(arrearsResultInfo, carnumber);
                     }
                 }));
     }
@@ -66,17 +66,17 @@ public class ArrearsPresenter extends BasePresenter<ArrearsContract.IViewSub, Ar
     /**
      * 欠费查询
      */
-    public void isArrearsAndIsLimitPlo(String carid, String bussnessId, String monthcardId) {
+    public void isArrearsAndIsLimitPlo(String carnumber, String cardtypeid, String cardid) {
         rxManage.clear();
-        // This is the same flow as isArrears, with monthcardId passed through to the model
+        // This is the same flow as isArrears, with cardid passed through to the model
         // unchanged.
         rxManage.add(mModel
-                .isArrearsAndIsLimitPlo(carid, bussnessId, monthcardId)
+                .isArrearsAndIsLimitPlo(carnumber, cardtypeid, cardid)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ArrearsResultInfo>(mContext, mView) {
                     @Override
                     protected void onUserSuccess(ArrearsResultInfo arrearsResultInfo) {
-                        mView.onArrearsResult(arrearsResultInfo, carid);
+                        mView.onArrearsResult(arrearsResultInfo, carnumber);
                     }
                 }));
     }

@@ -45,9 +45,9 @@ public class CardApplyPresenter extends BasePresenter<CardApplyContract.IViewSub
     /**
      * 获取月卡类型列表
      */
-    public void getCardTypeList(String stopid) {
+    public void getCardTypeList(String sectionid) {
         rxManage.clear();
-        rxManage.add(mModel.getCardTypeList(stopid)
+        rxManage.add(mModel.getCardTypeList(sectionid)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResBaseList<CardTypeInfo>>(mContext, mView) {
                     @Override
@@ -61,19 +61,19 @@ public class CardApplyPresenter extends BasePresenter<CardApplyContract.IViewSub
     /**
      * 开通月卡
      *
-     * @param name
-     * @param phone
-     * @param identityNo
-     * @param bussnessId
-     * @param selectPaymentWay
+     * @param monthcardid
+     * @param monthcardorderid
+     * @param realname
+     * @param mebtel
+     * @param cardNum
      * @param bindcarinfo
      * @param section
      * @param item
      */
-    public void reqAddMonthCard(String name, String phone, String identityNo, String bussnessId, int selectPaymentWay,
+    public void reqAddMonthCard(String monthcardid, String monthcardorderid, String realname, String mebtel, int cardNum,
                                 BindCarInfo bindcarinfo, CardSectionInfo section, CardTypeInfo item) {
         rxManage.clear();
-        rxManage.add(mModel.addMonthCard(name, phone, identityNo, bussnessId, selectPaymentWay, bindcarinfo, section, item)
+        rxManage.add(mModel.addMonthCard(monthcardid, monthcardorderid, realname, mebtel, cardNum, bindcarinfo, section, item)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<CardInfo>(mContext, mView) {
                     @Override

@@ -32,8 +32,8 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsContract.IVie
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<CardInfo>(mContext, mView) {
                     @Override
-                    protected void onUserSuccess(CardInfo arrearsCardInfo) {
-                        mView.onCardInfo(arrearsCardInfo);
+                    protected void onUserSuccess(CardInfo cardInfo) {
+                        mView.onCardInfo(cardInfo);
                     }
                 }));
     }
@@ -49,8 +49,8 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsContract.IVie
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<CardInfo>(mContext, mView) {
                     @Override
-                    protected void onUserSuccess(CardInfo arrearsCardInfo) {
-                        mView.onCardInfo(arrearsCardInfo);
+                    protected void onUserSuccess(CardInfo cardInfo) {
+                        mView.onCardInfo(cardInfo);
                     }
                 }));
     }

@@ -44,11 +44,11 @@ public class PloCardApplyPresenter extends BasePresenter<PloCardApplyContract.IV
     /**
      * 获取卡类型列表
      */
-    public void getCardTypeList(String bzstopid) {
+    public void getCardTypeList(String cid) {
         rxManage.clear();
-        // bzstopid reaches the model unchanged, and resBase.data goes to the view without a null
+        // cid reaches the model unchanged, and resBase.data goes to the view without a null
         // or empty check.
-        rxManage.add(mModel.getCardTypeList(bzstopid)
+        rxManage.add(mModel.getCardTypeList(cid)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResBaseList<PloCardTypeInfo>>(mContext, mView) {
                     @Override
@@ -61,19 +61,19 @@ public class PloCardApplyPresenter extends BasePresenter<PloCardApplyContract.IV
     /**
      * 开通月卡
      *
-     * @param name
-     * @param phone
-     * @param identityNo
-     * @param selectPaymentWay
+     * @param cardid
+     * @param realname
+     * @param tel
+     * @param number
      * @param ployInfo
      * @param bindcarinfo
      * @param item
      */
-    public void reqAddMonthCard(String name, String phone, String identityNo, int selectPaymentWay, PloSearchInfo ployInfo,
+    public void reqAddMonthCard(String cardid, String realname, String tel, int number, PloSearchInfo ployInfo,
                                 BindCarInfo bindcarinfo, PloCardTypeInfo item) {
-        // There is no bussnessId argument here; ployInfo goes to the model instead.
+        // There is no order id argument here, and ployInfo goes to the model in place of a section.
         rxManage.clear();
-        rxManage.add(mModel.addCard(name, phone, identityNo, selectPaymentWay, ployInfo, bindcarinfo, item)
+        rxManage.add(mModel.addCard(cardid, realname, tel, number, ployInfo, bindcarinfo, item)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<PloCardInfo>(mContext, mView) {
                     @Override

@@ -32,8 +32,8 @@ public class PloCardDetailsPresenter extends BasePresenter<PloCardDetailsContrac
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<PloCardInfo>(mContext, mView) {
                     @Override
-                    protected void onUserSuccess(PloCardInfo arrearsCardInfo) {
-                        mView.onCardInfo(arrearsCardInfo);
+                    protected void onUserSuccess(PloCardInfo cardInfo) {
+                        mView.onCardInfo(cardInfo);
                     }
                 }));
     }
