@@ -336,17 +336,17 @@ public class CardApplyActivity extends BasisActivity<CardApplyPresenter> impleme
             mArrearsPresenter.isArrears(plate, cardTypeId);
     }
 
-    private void reqAddMonthCard(String monthCardId, String monthCardOrderId, String carName,
-                                 String carPhone, int number, BindCarInfo carInfo, CardSectionInfo mCardSectionInfo, CardTypeInfo cardTypeInfo) {
+    private void reqAddMonthCard(String monthCardId, String monthCardOrderId, String name,
+                                 String phone, int number, BindCarInfo carInfo, CardSectionInfo sectionInfo, CardTypeInfo cardTypeInfo) {
         // Does nothing at all if any required value is missing.
         if (mPresenter != null
-                && !TextUtils.isEmpty(carName)
-                && !TextUtils.isEmpty(carPhone)
+                && !TextUtils.isEmpty(name)
+                && !TextUtils.isEmpty(phone)
                 && carInfo != null
-                && mCardSectionInfo != null
+                && sectionInfo != null
                 && cardTypeInfo != null)
-            mPresenter.reqAddMonthCard(monthCardId, monthCardOrderId, carName,
-                    carPhone, number, carInfo, mCardSectionInfo, cardTypeInfo);
+            mPresenter.reqAddMonthCard(monthCardId, monthCardOrderId, name,
+                    phone, number, carInfo, sectionInfo, cardTypeInfo);
     }
 
     @Override

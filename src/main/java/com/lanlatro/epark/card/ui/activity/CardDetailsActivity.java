@@ -214,7 +214,7 @@ public class CardDetailsActivity extends BasisActivity<CardDetailsPresenter> imp
     }
 
     @Override
-    public void onArrearsResult(ArrearsResultInfo resultInfo, String code) {
+    public void onArrearsResult(ArrearsResultInfo resultInfo, String plate) {
         if (!resultInfo.isArrear()) {
             if (1 == mCode) {
                 // For CODE_PAY with no arrears, a date change needs confirming. One choice

@@ -405,33 +405,33 @@ public class PloCardApplyActivity extends BasisActivity<PloCardApplyPresenter> i
     }
 
     @Override
-    public void onBindPlateData(List<BindCarInfo> mData)
+    public void onBindPlateData(List<BindCarInfo> plates)
     {
         if (mBindCarInfoList == null)
             mBindCarInfoList = new ArrayList<>();
         // The previous list is always emptied, even when the new result is empty.
         mBindCarInfoList.clear();
-        if (mData != null && !mData.isEmpty())
+        if (plates != null && !plates.isEmpty())
         {
-            mBindCarInfoList.addAll(mData);
+            mBindCarInfoList.addAll(plates);
             showDataDialog("车牌号码", mBindCarInfoList, mTvPlate);
         } else
             showMsg("请绑定车牌后办理月卡");
     }
 
     @Override
-    public void onCardTypeData(List<PloCardTypeInfo> mData)
+    public void onCardTypeData(List<PloCardTypeInfo> types)
     {
         // This stores the list reference itself, so the picker indexes into this same list.
-        mCardTypeInfoList = mData;
-        if (mData == null || mData.isEmpty())
+        mCardTypeInfoList = types;
+        if (types == null || types.isEmpty())
             showMsg("暂无月卡类型");
         else
-            showDataDialog("月卡类型", mData, mTvType);
+            showDataDialog("月卡类型", types, mTvType);
     }
 
     @Override
-    public void onArrearsResult(ArrearsResultInfo data, String plateNumeber)
+    public void onArrearsResult(ArrearsResultInfo data, String plateNumber)
     {
         // When there are no arrears, the plate from the check result goes back into checkData for
         // the final pass.
@@ -440,15 +440,15 @@ public class PloCardApplyActivity extends BasisActivity<PloCardApplyPresenter> i
             if (mArrearsPresenter != null)
                 mArrearsPresenter.showSelectDialog(data);
         }else
-            checkData(plateNumeber);
+            checkData(plateNumber);
     }
 
     @Override
-    public void onAddCardComplete(String mData)
+    public void onAddCardComplete(String cardId)
     {
         // The returned id is kept and passed into any later add request from this screen.
-        mMonthCardId = mData;
-        PloCardDetailsActivity.to(this, 1, mData);
+        mMonthCardId = cardId;
+        PloCardDetailsActivity.to(this, 1, cardId);
     }
 
     //数据选择弹窗

@@ -184,7 +184,7 @@ public class PloCardDetailsActivity extends BasisActivity<PloCardDetailsPresente
     }
 
     @Override
-    public void onArrearsResult(ArrearsResultInfo result, String cardTypeId) {
+    public void onArrearsResult(ArrearsResultInfo result, String plate) {
         // With arrears, only the selection dialog is shown and nothing is paid. Without arrears,
         // pay mode first asks the user to confirm a date change. Confirming pays, and the other
         // choice reloads the card.

@@ -216,7 +216,7 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
 
 
     @Override
-    public void onArrearsResult(ArrearsResultInfo item, String message) {
+    public void onArrearsResult(ArrearsResultInfo item, String plate) {
        // Not in arrears: prepayment (mode 1) wins over renewal (mode 2). If neither applies,
        // nothing opens. In arrears, the presenter's dialog is shown instead of navigating.
        if (!item.isArrear()) {

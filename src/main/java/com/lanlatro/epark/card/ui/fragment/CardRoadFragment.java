@@ -203,14 +203,14 @@ public class CardRoadFragment extends BasisFragment<PullToRefreshPresenter> impl
      * 卡续办
      */
     @Override
-    public void onCardClick(CardInfo mCardInfo) {
+    public void onCardClick(CardInfo cardInfo) {
         if (mArrearsPresenter != null) {
             // Stored before the async arrears check so that onArrearsResult can use it. Each click
             // overwrites it, so a result always acts on the card clicked last. It is stored even
             // when the card is not actionable.
-            this.mCardInfo = mCardInfo;
-            if (mCardInfo.isActionable()) {
-                mArrearsPresenter.isArrears(mCardInfo.getCarnumber(), mCardInfo.getCardtypeid());
+            mCardInfo = cardInfo;
+            if (cardInfo.isActionable()) {
+                mArrearsPresenter.isArrears(cardInfo.getCarnumber(), cardInfo.getCardtypeid());
             }
         }
     }
@@ -219,7 +219,7 @@ public class CardRoadFragment extends BasisFragment<PullToRefreshPresenter> impl
      * 追缴缴费--回调
      */
     @Override
-    public void onArrearsResult(ArrearsResultInfo model, String stopId) {
+    public void onArrearsResult(ArrearsResultInfo model, String plate) {
         // With no arrears, payment comes before renewal: mode 1, else mode 2. A card that needs
         // neither opens nothing.
         if (!model.isArrear()) {//正常缴费或续卡
