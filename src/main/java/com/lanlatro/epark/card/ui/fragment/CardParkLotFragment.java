@@ -42,7 +42,7 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
     ListNoDataView mNoDataView;
     View mBtn;
 
-    private CardPloAdapter mCardRoadAdapter;
+    private CardPloAdapter mCardPloAdapter;
     private PtrMvpHelper<PloCardInfo> mPtrMvpHelper;
     private ArrearsPresenter mArrearsPresenter;
 
@@ -133,8 +133,8 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
 
             @Override
             public MultiItemTypeAdapter<PloCardInfo> getMultiItemAdapter(Activity context, List<PloCardInfo> mListItems) {
-                mCardRoadAdapter = new CardPloAdapter(context, mListItems, CardParkLotFragment.this);
-                return mCardRoadAdapter;
+                mCardPloAdapter = new CardPloAdapter(context, mListItems, CardParkLotFragment.this);
+                return mCardPloAdapter;
             }
 
             @Override
@@ -148,8 +148,8 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
                 super.onItemClick(v, holder, position);
                 // Mode 1 opens details for a card that needs payment, the same mode used for
                 // prepayment in onArrearsResult. Mode 0 is used otherwise.
-                if (mCardRoadAdapter.getItemCount() > position) {
-                    PloCardInfo item = mCardRoadAdapter.getListItem(position);
+                if (mCardPloAdapter.getItemCount() > position) {
+                    PloCardInfo item = mCardPloAdapter.getListItem(position);
                     if (item != null) {
                         if (item.needPayment()) {
                             PloCardDetailsActivity.to(getContext(), 1, item.getId());
