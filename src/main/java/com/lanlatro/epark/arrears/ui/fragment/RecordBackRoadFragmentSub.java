@@ -157,7 +157,7 @@ public class RecordBackRoadFragmentSub extends BasisFragment<PullToRefreshPresen
                 if (orderids.equals(""))
                     showMsg("未选中订单");
                 else
-                    PaySubActivity.to(getActivity(), 260, totalpays, "欠费补缴", carnums, orderids, cartypes,arrearids);
+                    PaySubActivity.to(getActivity(), PaySubActivity.INTENT_FROM_ARREARS_PAYMENT_ZB, totalpays, "欠费补缴", carnums, orderids, cartypes,arrearids);
             }
         });
     }

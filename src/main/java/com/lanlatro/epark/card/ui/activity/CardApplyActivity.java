@@ -392,7 +392,7 @@ public class CardApplyActivity extends BasisActivity<CardApplyPresenter> impleme
         // Kept so that a later submission sends these ids.
         mMonthCardId = monthCardId;
         mMonthCardOrderId = monthCardOrderId;
-        CardDetailsActivity.to(this, 1, monthCardId);
+        CardDetailsActivity.to(this, CardDetailsActivity.CODE_PAY, monthCardId);
     }
 
     private void showDataDialog(String title, List data, TextView dataView) {

@@ -199,9 +199,8 @@ public class CardDetailsActivity extends BasisActivity<CardDetailsPresenter> imp
                     // Repeats the visibility check. onClick reads mCardInfo without a null check
                     // and relies on the button being visible only after onCardInfo.
                     if (!mCardInfo.isActionable()) break;  // 不可用
-                    // 1 is CODE_PAY. Only a new card also checks road limits and sends the card
-                    // id.
-                    if (1 == mCode) {
+                    // Only a new card (CODE_PAY) also checks road limits and sends the card id.
+                    if (CODE_PAY == mCode) {
                         mArrearsPresenter.isArrearsAndIsLimitRoad(mCardInfo.getCarnumber(),
                                 mCardInfo.getCardtypeid(), mCardInfo.getId());
                     } else {
@@ -216,7 +215,7 @@ public class CardDetailsActivity extends BasisActivity<CardDetailsPresenter> imp
     @Override
     public void onArrearsResult(ArrearsResultInfo resultInfo, String plate) {
         if (!resultInfo.isArrear()) {
-            if (1 == mCode) {
+            if (CODE_PAY == mCode) {
                 // For CODE_PAY with no arrears, a date change needs confirming. One choice
                 // continues to payment; the other reloads the card.
                 if (resultInfo.isDateChange() && mArrearsPresenter != null) {
@@ -257,7 +256,7 @@ public class CardDetailsActivity extends BasisActivity<CardDetailsPresenter> imp
                 if (mCardInfo != null) {
                     Bundle data = new Bundle();
                     data.putSerializable("data", mCardInfo);
-                    PaySubActivity.to(this, 134, mCardInfo.getTotalprice(), "月卡办理", false, data);
+                    PaySubActivity.to(this, PaySubActivity.INTENT_FROM_FLAG_APPLY_CARD_CZ, mCardInfo.getTotalprice(), "月卡办理", false, data);
                 }
             }
             break;
@@ -265,7 +264,7 @@ public class CardDetailsActivity extends BasisActivity<CardDetailsPresenter> imp
                 if (mCardInfo != null) {
                     Bundle data = new Bundle();
                     data.putSerializable("data", mCardInfo);
-                    PaySubActivity.to(this, 134, mCardInfo.getTotalprice(), "月卡续费", false, data);
+                    PaySubActivity.to(this, PaySubActivity.INTENT_FROM_FLAG_APPLY_CARD_CZ, mCardInfo.getTotalprice(), "月卡续费", false, data);
                 }
             }
             break;

@@ -448,7 +448,7 @@ public class PloCardApplyActivity extends BasisActivity<PloCardApplyPresenter> i
     {
         // The returned id is kept and passed into any later add request from this screen.
         mMonthCardId = cardId;
-        PloCardDetailsActivity.to(this, 1, cardId);
+        PloCardDetailsActivity.to(this, PloCardDetailsActivity.CODE_PAY, cardId);
     }
 
     //数据选择弹窗

@@ -227,7 +227,7 @@ public class PloCardDetailsActivity extends BasisActivity<PloCardDetailsPresente
                 if (mCardInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", mCardInfo);
-                    PaySubActivity.to(this, 135, mCardInfo.getTotalprice(),
+                    PaySubActivity.to(this, PaySubActivity.INTENT_FROM_FLAG_PLO_CARD_CZ, mCardInfo.getTotalprice(),
                             "月卡办理", false, bundle);
                 }
                 break;
@@ -235,7 +235,7 @@ public class PloCardDetailsActivity extends BasisActivity<PloCardDetailsPresente
                 if (mCardInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", mCardInfo);
-                    PaySubActivity.to(this, 135, mCardInfo.getTotalprice(),
+                    PaySubActivity.to(this, PaySubActivity.INTENT_FROM_FLAG_PLO_CARD_CZ, mCardInfo.getTotalprice(),
                             "月卡续费", false, bundle);
                 }
                 break;

@@ -152,9 +152,9 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
                     PloCardInfo item = mCardPloAdapter.getListItem(position);
                     if (item != null) {
                         if (item.needPayment()) {
-                            PloCardDetailsActivity.to(getContext(), 1, item.getId());
+                            PloCardDetailsActivity.to(getContext(), PloCardDetailsActivity.CODE_PAY, item.getId());
                         } else {
-                            PloCardDetailsActivity.to(getContext(), 0, item.getId());
+                            PloCardDetailsActivity.to(getContext(), PloCardDetailsActivity.CODE_DETAILS, item.getId());
                         }
                     }
                 }
@@ -223,10 +223,10 @@ public class CardParkLotFragment extends BasisFragment<PullToRefreshPresenter> i
             //不欠费
             if (mCardInfo.needPayment()) {
                 //预缴费
-                PloCardDetailsActivity.to(getContext(), 1, mCardInfo.getId());
+                PloCardDetailsActivity.to(getContext(), PloCardDetailsActivity.CODE_PAY, mCardInfo.getId());
             } else if (mCardInfo.canRenew()) {
                 //续费
-                PloCardDetailsActivity.to(getContext(), 2, mCardInfo.getId());
+                PloCardDetailsActivity.to(getContext(), PloCardDetailsActivity.CODE_RENEW, mCardInfo.getId());
             }
         } else {
             if (mArrearsPresenter != null) {

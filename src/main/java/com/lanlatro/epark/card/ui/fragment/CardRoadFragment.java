@@ -155,12 +155,12 @@ public class CardRoadFragment extends BasisFragment<PullToRefreshPresenter> impl
                         // A pending payment takes precedence over the card status. Details mode 1
                         // is payment, 3 is status "12" and 0 is every other card.
                         if (listItem.needPayment()) {
-                            CardDetailsActivity.to(getContext(), 1, listItem.getId());
+                            CardDetailsActivity.to(getContext(), CardDetailsActivity.CODE_PAY, listItem.getId());
                         } else {
                             if ("12".equals(listItem.getCardstatus())) {
-                                CardDetailsActivity.to(getContext(), 3, listItem.getId());
+                                CardDetailsActivity.to(getContext(), CardDetailsActivity.CODE_DJH, listItem.getId());
                             } else {
-                                CardDetailsActivity.to(getContext(), 0, listItem.getId());
+                                CardDetailsActivity.to(getContext(), CardDetailsActivity.CODE_DETAILS, listItem.getId());
                             }
                         }
                     }
@@ -224,9 +224,9 @@ public class CardRoadFragment extends BasisFragment<PullToRefreshPresenter> impl
         // neither opens nothing.
         if (!model.isArrear()) {//正常缴费或续卡
             if (mCardInfo.needPayment()) {
-                CardDetailsActivity.to(getContext(), 1, mCardInfo.getId());
+                CardDetailsActivity.to(getContext(), CardDetailsActivity.CODE_PAY, mCardInfo.getId());
             } else if (mCardInfo.canRenew()) {
-                CardDetailsActivity.to(getContext(), 2, mCardInfo.getId());
+                CardDetailsActivity.to(getContext(), CardDetailsActivity.CODE_RENEW, mCardInfo.getId());
             }
         } else {
             if (mArrearsPresenter != null) {

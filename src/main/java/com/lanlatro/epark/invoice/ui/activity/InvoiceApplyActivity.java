@@ -20,6 +20,7 @@ import com.lanlatro.epark.invoice.interfaces.InvoiceApplyContract;
 import com.lanlatro.epark.invoice.model.InvoiceApplyModel;
 import com.lanlatro.epark.invoice.presenter.InvoiceApplyPresenter;
 import com.lanlatro.epark.invoice.ui.dialog.InvoiceConfirmDialog;
+import com.lanlatro.epark.invoice.ui.fragment.InvoiceListFragment;
 import com.lanlatro.epark.mine.entity.ResInvoiceSave;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
@@ -103,11 +104,11 @@ public class InvoiceApplyActivity extends BasisActivity<InvoiceApplyPresenter> i
             return;
         }
         // The order type picks the content label; any unmatched type falls back to the last label.
-        if (ordertype.equals(String.valueOf(4)))
+        if (ordertype.equals(String.valueOf(InvoiceListFragment.MOTHROAD)))
             tvContent.setText("路边月卡");
-        else if (ordertype.equals(String.valueOf(3)))
+        else if (ordertype.equals(String.valueOf(InvoiceListFragment.MOTHPOL)))
             tvContent.setText("停车场月卡");
-        else if (ordertype.equals(String.valueOf(5)))
+        else if (ordertype.equals(String.valueOf(InvoiceListFragment.Merchant)))
             tvContent.setText("停车券");
         else
             tvContent.setText("停车费");

@@ -340,8 +340,8 @@ public class InvoiceListFragment extends BasisFragment<InvoiceExPlainPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so the list reloads only after a completed application.
-        if (-1 == resultCode) {
+        // The list reloads only after a completed application.
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_CODE_INVOICE_APPLY:
                     ptrMvpHelper.reqLoadData();
