@@ -96,7 +96,7 @@ public class RecordBackRoadFragmentSub extends BasisFragment<PullToRefreshPresen
         BackRecordModel mainModel = new BackRecordModel(FLAG_BACK_LIST);
         mPresenter = new PullToRefreshPresenter(getActivity(), ptrViewHelper, mainModel);
         //数据加载后，显示总计信息
-        ((PullToRefreshPresenter) mPresenter).setiPtrExtraData(new IRefreshActionListener(false) {
+        mPresenter.setiPtrExtraData(new IRefreshActionListener(false) {
             @Override
             public ResBaseList onPtrSucEtrData(ResBaseList body) {
                 setTotalInfo(body);
@@ -130,7 +130,7 @@ public class RecordBackRoadFragmentSub extends BasisFragment<PullToRefreshPresen
                 adapt.notifyDataSetChanged();
             }
         });
-        ptrViewHelper.setmPresenter((PullToRefreshPresenter) mPresenter);
+        ptrViewHelper.setmPresenter(mPresenter);
     }
 
     @Override

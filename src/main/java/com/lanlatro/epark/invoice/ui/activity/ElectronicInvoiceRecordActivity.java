@@ -14,9 +14,7 @@ import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.util.AppUiUtil;
 import com.lanlatro.epark.util.DateDeserializer;
-import com.lanlatro.epark.view.ListNoDataView;
 import com.szchmtech.erefreshlib.library.PullToRefreshBase;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -48,8 +46,8 @@ public class ElectronicInvoiceRecordActivity extends BasisActivity {
         PtrMvpHelper.PtrParamsInfo info = new PtrMvpHelper.PtrParamsInfo();
         info.IView(this)
                 .Context(this)
-                .ptrListView((PullToRefreshRecyclerView) findViewById(R.id.invoice_record_list))
-                .emptyView((ListNoDataView) findViewById(R.id.invoice_record_no_data))
+                .ptrListView(findViewById(R.id.invoice_record_list))
+                .emptyView(findViewById(R.id.invoice_record_no_data))
                 .ptrMode(PullToRefreshBase.Mode.BOTH);
         ptrMvpHelper = new PtrMvpHelper<InvoiceEntity>(info) {
             @Override

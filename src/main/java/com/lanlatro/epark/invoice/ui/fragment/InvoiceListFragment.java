@@ -146,7 +146,7 @@ public class InvoiceListFragment extends BasisFragment<InvoiceExPlainPresenter> 
         description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InvoiceExPlainPresenter) mPresenter).getInvoiceExplain();
+                mPresenter.getInvoiceExplain();
             }
         });
         tvTips.setText(simpleDateFormat.format(new Date()));
