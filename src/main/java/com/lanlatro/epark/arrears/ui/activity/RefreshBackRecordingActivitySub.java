@@ -73,8 +73,7 @@ public class RefreshBackRecordingActivitySub extends BasisActivity implements On
         // Title and fragment are added as a pair. Subclasses overriding this must keep that
         // pairing.
         titles.add("路边");
-        RecordBackRoadFragmentSub ncpFragment = new RecordBackRoadFragmentSub();
-        fragments.add(ncpFragment);
+        fragments.add(new RecordBackRoadFragmentSub());
     }
 
     /**

@@ -170,8 +170,7 @@ public class PloCardDetailsActivity extends BasisActivity<PloCardDetailsPresente
      * only check arrears. The answer comes back in onArrearsResult.
      */
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.plo_card_ok) {//去支付
+        if (view.getId() == R.id.plo_card_ok) {//去支付
             if (mArrearsPresenter == null || !mCardInfo.isActionable()) {
                 return;
             }

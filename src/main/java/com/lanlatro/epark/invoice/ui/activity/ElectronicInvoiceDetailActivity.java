@@ -101,8 +101,7 @@ public class ElectronicInvoiceDetailActivity extends BasisActivity<ElectronicInv
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
         }
     }
