@@ -35,7 +35,7 @@ public class BackRefreshAdapterNew extends CommonBaseAdapter<ResBackDetail> impl
      * including the checkbox state.
      */
     @Override
-    public void conver(ViewHolderBee viewHolder, final ResBackDetail list, final int mPosition) {
+    public void conver(ViewHolderBee viewHolder, final ResBackDetail item, final int position) {
         // The listener is replaced on each bind so that it captures this row's current item and
         // position, not those of the view's previous row.
         viewHolder.getView(R.id.checkbox).setOnClickListener(new View.OnClickListener() {
@@ -44,28 +44,28 @@ public class BackRefreshAdapterNew extends CommonBaseAdapter<ResBackDetail> impl
                 // Toggles the view, then copies the state into the item so it survives scrolling
                 // and rebinding.
                 v.setSelected(!v.isSelected());
-                list.check = v.isSelected();
+                item.check = v.isSelected();
                 if (mOnBackPaySubmitListener != null)
-                    mOnBackPaySubmitListener.onItemCheck(list, mPosition);
+                    mOnBackPaySubmitListener.onItemCheck(item, position);
             }
         });
         // Restores the check state after the listener is set, so a recycled view shows this item's
         // state, not the last row's.
-        viewHolder.getView(R.id.checkbox).setSelected(list.check);
-        viewHolder.setText(R.id.tx_berth_place, list.secname);
-        viewHolder.setText(R.id.tx_berth_car, list.carplate);
-        viewHolder.setText(R.id.tx_berth_code, list.berthcode);
-        viewHolder.setText(R.id.tx_berth_duration, list.billduration);
-        viewHolder.setText(R.id.tx_berth_time, DateDeserializer.longDateToStr2(list.intime) + " - " + DateDeserializer.longDateToStr2(list.outtime));
-        viewHolder.setText(R.id.tx_should_pay, "￥" + MathsUtil.formatMoneyData(list.shouldpay));
+        viewHolder.getView(R.id.checkbox).setSelected(item.check);
+        viewHolder.setText(R.id.tx_berth_place, item.secname);
+        viewHolder.setText(R.id.tx_berth_car, item.carplate);
+        viewHolder.setText(R.id.tx_berth_code, item.berthcode);
+        viewHolder.setText(R.id.tx_berth_duration, item.billduration);
+        viewHolder.setText(R.id.tx_berth_time, DateDeserializer.longDateToStr2(item.intime) + " - " + DateDeserializer.longDateToStr2(item.outtime));
+        viewHolder.setText(R.id.tx_should_pay, "￥" + MathsUtil.formatMoneyData(item.shouldpay));
         // Shows or hides the original price and discount rate together, according to
-        // list.isDiscount().
-        viewHolder.setViewsGone(new int[]{R.id.tx_before_pay,R.id.tx_discount_rate},list.isDiscount());
-        viewHolder.setText(R.id.tx_discount_rate,getContext().getString(R.string.discount_rare,MathsUtil.formatDiscountData(list.discountrate)));
+        // item.isDiscount().
+        viewHolder.setViewsGone(new int[]{R.id.tx_before_pay,R.id.tx_discount_rate},item.isDiscount());
+        viewHolder.setText(R.id.tx_discount_rate,getContext().getString(R.string.discount_rare,MathsUtil.formatDiscountData(item.discountrate)));
         TextView tx_before_pay = (TextView) viewHolder.getView(R.id.tx_before_pay);
         // Null-checked because the row layout may not contain this view.
         if (tx_before_pay!=null){
-            tx_before_pay.setText(getContext().getString(R.string.rmb_zh, MathsUtil.formatMoneyDataNumber(list.price)));
+            tx_before_pay.setText(getContext().getString(R.string.rmb_zh, MathsUtil.formatMoneyDataNumber(item.price)));
             // Adds strike-through to the paint's other flags.
             tx_before_pay.getPaint().setFlags(tx_before_pay.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }

@@ -23,8 +23,8 @@ public class InvoiceExPlainPresenter extends BasePresenter<InvoiceExplainContrac
     public void getInvoiceExplain() {
         Subscription subscribe = mModel.getInvoiceExplain().compose(RxUtils.getScheduler(true,mView)).subscribe(new BaseSubscriber<InvoiceExplain>(mContext,mView) {
             @Override
-            protected void onUserSuccess(InvoiceExplain as) {
-                InvoiceExPlainPresenter.this.mView.onGetInvoiceExplainSuccess(as);
+            protected void onUserSuccess(InvoiceExplain invoiceExplain) {
+                mView.onGetInvoiceExplainSuccess(invoiceExplain);
             }
         });
         // Kept in rxManage so this subscription is tracked along with the presenter's other

@@ -108,9 +108,9 @@ public class ElectronicInvoiceDetailActivity extends BasisActivity<ElectronicInv
 
     List <InvoiceOrders>invoiceOrders;
     @Override
-    public void setSuccData(InvoiceDetail  id) {
-        resInvoiceDetailEntity=id.invoice;
-        invoiceOrders=id.invoiceOrders;
+    public void setSuccData(InvoiceDetail  detail) {
+        resInvoiceDetailEntity=detail.invoice;
+        invoiceOrders=detail.invoiceOrders;
         if (resInvoiceDetailEntity != null) {
             btnDetailState.setVisibility(View.VISIBLE);
             btnDetailState.setText(resInvoiceDetailEntity.getInvoiceStatStr());

@@ -173,14 +173,14 @@ public class InvoiceListFragment extends BasisFragment<InvoiceExPlainPresenter> 
             public void onClick(View v) {
                 // The box has already toggled by the time the click arrives, so this is the new
                 // state.
-                boolean is = cb_invoice_all.isChecked();
-                if (is)
+                boolean checked = cb_invoice_all.isChecked();
+                if (checked)
                     setAllselect();
                 else
                     setAllNOTselect();
                 // Puts back the state read before the bulk update, so the box keeps what the user
                 // clicked.
-                cb_invoice_all.setChecked(is);
+                cb_invoice_all.setChecked(checked);
             }
         });
         next.setOnClickListener(new View.OnClickListener() {
