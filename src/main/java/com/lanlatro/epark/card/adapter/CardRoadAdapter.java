@@ -44,9 +44,9 @@ public class CardRoadAdapter extends CommonAdapter<CardInfo> implements View.OnC
 				.concat(holder.itemView.getResources().getString(R.string.rmb_zh, price)) : cardType;
 		holder.setText(R.id.item_month_card_price, cardType);
 
-		String showParkMeg = cardInfo.getExpireinfo();
-		if (showParkMeg != null && !showParkMeg.isEmpty()) {
-			holder.setText(R.id.item_month_card_tips, showParkMeg);
+		String expireInfo = cardInfo.getExpireinfo();
+		if (expireInfo != null && !expireInfo.isEmpty()) {
+			holder.setText(R.id.item_month_card_tips, expireInfo);
 			holder.setVisible(R.id.item_month_card_tips, View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the tip's space. Both branches set visibility because rows are
