@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.login.interfaces.RegiseterContract;
@@ -36,7 +35,7 @@ public class ForgetPwdActivity extends BasisActivity<RegisterPresenter> implemen
     @Override
     public void initPresenter() {
         mPresenter = new RegisterPresenter(this, this, new RegisterModel());
-        MsgTimerPresenter timer = new MsgTimerPresenter(this, null, null, (TextView) findViewById(R.id.forget_code_btn));
+        MsgTimerPresenter timer = new MsgTimerPresenter(this, null, null, findViewById(R.id.forget_code_btn));
         addOtherPs(timer);
         mPresenter.addMsgTimer(timer);
     }

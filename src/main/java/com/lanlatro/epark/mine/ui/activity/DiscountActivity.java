@@ -13,8 +13,6 @@ import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
 import com.lanlatro.epark.util.AppUiUtil;
-import com.lanlatro.epark.view.ListNoDataView;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
@@ -45,8 +43,8 @@ public class DiscountActivity extends BasisActivity<BasePresenter> {
     public void initView() {
         AppUiUtil.initTitleLayout(R.string.discount_title, this, null);
         PtrMvpHelper.PtrParamsInfo info = new PtrMvpHelper.PtrParamsInfo().IView(this).Context(this)
-                .ptrListView((PullToRefreshRecyclerView) findViewById(R.id.ptr_mcoupon))
-                .emptyView((ListNoDataView) findViewById(R.id.coupon_no_data));
+                .ptrListView(findViewById(R.id.ptr_mcoupon))
+                .emptyView(findViewById(R.id.coupon_no_data));
         mPtrMvpHelper = new PtrMvpHelper<ResCouponEntity>(info) {
             @Override
             public PullToRefreshModel getPtrModel() {

@@ -192,7 +192,7 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
      */
     protected void setNoDataView(ResBase e, boolean isUserFailData) {
         isNoMore = false;
-        ((PullToRefreshContract.IViewSub) mView).setNoDataView(e, isUserFailData);
+        mView.setNoDataView(e, isUserFailData);
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onNoData();
         }
@@ -200,7 +200,7 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
 
     protected void setRefreshData() {
         isNoMore = false;
-        ((PullToRefreshContract.IViewSub) mView).refreshData(listData);
+        mView.refreshData(listData);
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onRefresh();
         }
@@ -208,28 +208,28 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
 
     protected void setNoMoreData() {
         isNoMore = true;
-        ((PullToRefreshContract.IViewSub) mView).setNoMoreData();
+        mView.setNoMoreData();
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onNoMore();
         }
     }
 
     protected void setDataFailView(ResBase e, boolean isUserFailData) {
-        ((PullToRefreshContract.IViewSub) mView).setDataFailView(e, isUserFailData);
+        mView.setDataFailView(e, isUserFailData);
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onError();
         }
     }
 
     protected void setTimeOut() {
-        ((PullToRefreshContract.IViewSub) mView).setTimeOut();
+        mView.setTimeOut();
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onTimeOut();
         }
     }
 
     protected void setComplete() {
-        ((PullToRefreshContract.IViewSub) mView).setCompleteRefresh();
+        mView.setCompleteRefresh();
         if (mOnDataStateListener != null) {
             mOnDataStateListener.onComplete();
         }
