@@ -2,6 +2,7 @@ package com.lanlatro.epark.mine.adapter;
 
 import android.view.View;
 
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.configure.utils.ResourceManager;
@@ -23,7 +24,7 @@ public class AboutHeadItemView extends ItemViewGridDelegate<ItemConfigure> {
         holder.setVisible(R.id.item_divider_space,item.isSeparateDown() ? View.VISIBLE : View.GONE);
 
         //常态显示设置
-        holder.setText(R.id.item_about_version,holder.getContext().getString(R.string.app_name).concat("v").concat("1.0.8"));
+        holder.setText(R.id.item_about_version,holder.getContext().getString(R.string.app_name).concat("v").concat(BuildConfig.VERSION_NAME));
 
         //扩展显示设置
         int resId = ResourceManager.getDrawableId(holder.getContext(),"ic_about_head");

@@ -57,8 +57,8 @@ public class StartActivity extends BasisActivity2 {
      * translucent status flag. Below 19 nothing changes.
      */
     private void fullScreen(@NonNull Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View decorView = activity.getWindow().getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -132,9 +132,9 @@ public class StartActivity extends BasisActivity2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request 1 with success goes through guideToMain before closing, and any
+        // The guide's request with success goes through guideToMain before closing, and any
         // other result just closes.
-        if (1 == requestCode && -1 == resultCode) {
+        if (AppFunctionUtil.REQUEST_GUIDE == requestCode && RESULT_OK == resultCode) {
             // 跳转
             AppFunctionUtil.guideToMain(this);
             finish();

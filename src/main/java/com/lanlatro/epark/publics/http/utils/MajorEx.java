@@ -6,6 +6,7 @@ import android.util.Log;
 import com.synedex.ecarnetwork.db.SettingPreferences;
 import com.synedex.ecarnetwork.http.api.ApiBox;
 import com.synedex.ecarnetwork.util.major.Major;
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.publics.http.HttpUrl;
 import com.lanlatro.epark.util.DataFormatUtil;
 
@@ -157,7 +158,7 @@ public class MajorEx {
     public static TreeMap<String, String> getCustomComId(TreeMap<String, String> params) {
         // Writes into and returns the caller's own map, replacing any comid already there. Every
         // builder above ends here, so all of them carry this same value.
-        params.put(PARAMS_COMID_KEY, "200000042");
+        params.put(PARAMS_COMID_KEY, BuildConfig.COMID);
         return params;
     }
 
@@ -172,7 +173,7 @@ public class MajorEx {
      * 加入固定的comid，第二个参数不使用
      */
     public static TreeMap<String, String> getComId(TreeMap<String, String> params, String leftStr) {
-        params.put(PARAMS_COMID_KEY, "200000042");
+        params.put(PARAMS_COMID_KEY, BuildConfig.COMID);
         return params;
     }
 
@@ -183,7 +184,7 @@ public class MajorEx {
         // appId is rebuilt on each call from space-separated binary groups. The caller's map is
         // changed in place before it is encrypted.
         map.put("appId", binstrToStr("110000 110000 110110 110100 110101 111000 110100 110101 110010"));
-        map.put("appVersion", String.valueOf(8));
+        map.put("appVersion", String.valueOf(BuildConfig.VERSION_CODE));
         return Major.securityKeyMethodEnc(map);
     }
 
@@ -263,7 +264,7 @@ public class MajorEx {
      * writes.
      */
     public static String getComIdStr(String version) {
-        return "200000042";
+        return BuildConfig.COMID;
     }
 
     /**
