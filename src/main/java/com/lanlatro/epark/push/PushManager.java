@@ -109,9 +109,9 @@ public class PushManager implements EPushReceiver.OnHandleDataCallback {
     private int getNotificationId(int type) {
         // type 3 gives ids 3000..3998. A repeated id replaces the notification already showing
         // under it.
-        int rand = notifySequence;
+        int sequence = notifySequence;
         notifySequence = (notifySequence + 1) % 999;
-        return type * 1000 + rand;
+        return type * 1000 + sequence;
     }
 
     private String getNotificationTitle(Context context, PushMessage message) {
