@@ -155,10 +155,10 @@ public class ParkApplication extends MultiDexApplication {
             leakCanaryClass = Class.forName("com.squareup.leakcanary.LeakCanary");
 
             Method installMethod = leakCanaryClass.getDeclaredMethod("isInAnalyzerProcess", Context.class);
-            Object refWatcher = installMethod.invoke(null, this.getApplicationContext());
+            Object inAnalyzerProcess = installMethod.invoke(null, this.getApplicationContext());
 
-            if (refWatcher instanceof Boolean) {
-                if ((Boolean) refWatcher) {
+            if (inAnalyzerProcess instanceof Boolean) {
+                if ((Boolean) inAnalyzerProcess) {
                     return;
                 }
             }
