@@ -33,9 +33,9 @@ public class HttpUrl {
     /**
      * 初始化链接地址
      */
-    private static void getUrl(int url) {
+    private static void getUrl(int urlType) {
         StringBuilder builder = new StringBuilder();
-        switch (url) {
+        switch (urlType) {
             case GET_DEVELOP:
                 Url_Common = "https://sys.host.example:8070";
                 Url_DwonUp = "https://sys.host.example:8070";
