@@ -19,7 +19,7 @@ public class FeedbackHistoryAdapter extends CommonAdapter<ResFeedbackInfo> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, ResFeedbackInfo feedbackHistory, int i) {
+    protected void convert(ViewHolder holder, ResFeedbackInfo feedbackHistory, int position) {
         //申请时间
         long time = 0;
         // The time arrives as a string. If it is empty or fails to parse, time stays 0 and is
