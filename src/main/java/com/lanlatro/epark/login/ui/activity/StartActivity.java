@@ -33,7 +33,7 @@ public class StartActivity extends BasisActivity2 {
     @BindView(R.id.view_root)
     FrameLayout view_root;
 
-    Boolean result;
+    Boolean protocolAccepted;
     private ProtocolDialog mProtocolDialog;
     private HtmlPresenter htmlPresenter;
     private final String acceptProtocol = "accept_protocol";
@@ -48,7 +48,7 @@ public class StartActivity extends BasisActivity2 {
         setTheme(R.style.AppThemeTransparent);
         super.onCreate(savedInstanceState);
         fullScreen(this);
-        result = SettingPreferences.getInstance().getData(acceptProtocol, false);
+        protocolAccepted = SettingPreferences.getInstance().getData(acceptProtocol, false);
         initStart();
     }
 
