@@ -222,23 +222,23 @@ public class MajorEx {
     }
 
     public static char BinstrToChar(String byteStr) {
-        int[] ss = BinstrToIntArray(byteStr);
+        int[] bits = BinstrToIntArray(byteStr);
         int sum = 0;
-        for (int i = 0; i < ss.length; i++) {
+        for (int i = 0; i < bits.length; i++) {
             // The leftmost digit is the most significant. For example "101" gives 1<<0 + 0<<1 +
             // 1<<2 = 5.
-            sum += ss[ss.length - 1 - i] << i;
+            sum += bits[bits.length - 1 - i] << i;
         }
         return (char) sum;
     }
 
     public static int[] BinstrToIntArray(String binStr) {
-        char[] temp = binStr.toCharArray();
-        int[] result = new int[temp.length];
-        for (int i = 0; i < temp.length; i++) {
+        char[] digits = binStr.toCharArray();
+        int[] result = new int[digits.length];
+        for (int i = 0; i < digits.length; i++) {
             // Subtracts '0' without any check, so only '0' and '1' give bit values. Any other
             // character contributes its distance from '0' at that place.
-            result[i] = temp[i] - 48;
+            result[i] = digits[i] - 48;
         }
         return result;
     }
