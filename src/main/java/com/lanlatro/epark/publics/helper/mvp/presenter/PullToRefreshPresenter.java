@@ -291,21 +291,21 @@ public class PullToRefreshPresenter<T, T1 extends ResBaseList> extends BasePrese
      * 显示数据加测试数据
      */
     public void testData() {
-        listData.add(new ResCouponEntity(2));
-        listData.add(new ResCouponEntity(5));
-        listData.add(new ResCouponEntity(6));
-        listData.add(new ResCouponEntity(5));
-        listData.add(new ResCouponEntity(6));
-        listData.add(new ResCouponEntity(2));
-        listData.add(new ResCouponEntity(5));
-        listData.add(new ResCouponEntity(6));
-        listData.add(new ResCouponEntity(2));
-        listData.add(new ResCouponEntity(5));
-        listData.add(new ResCouponEntity(6));
-        listData.add(new ResCouponEntity(2));
-        listData.add(new ResCouponEntity(5));
-        listData.add(new ResCouponEntity(6));
-        listData.add(new ResCouponEntity(2));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_ENABLE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_OVERDUE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_CONSUMPTION_LIMIT));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_OVERDUE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_CONSUMPTION_LIMIT));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_ENABLE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_OVERDUE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_CONSUMPTION_LIMIT));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_ENABLE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_OVERDUE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_CONSUMPTION_LIMIT));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_ENABLE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_OVERDUE));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_CONSUMPTION_LIMIT));
+        listData.add(new ResCouponEntity(ResCouponEntity.COUPON_ENABLE));
         setRefreshData();
     }
 }
