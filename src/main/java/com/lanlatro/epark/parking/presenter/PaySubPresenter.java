@@ -28,12 +28,12 @@ public class PaySubPresenter extends PayPresenter{
     }
 
 
-    public void reqBackChargeNum2(final ParamPayModel model, String from){
+    public void reqBackChargeNum2(final ParamPayModel model, String orderId){
         // With no multiPayInfo it returns at once: no request is sent and the view gets no
         // callback.
         if(model.multiPayInfo==null)return;
 
-        Subscription subscrip = ((PaySubModel) mModel).reqChargeNum2(model, from)
+        Subscription subscrip = ((PaySubModel) mModel).reqChargeNum2(model, orderId)
                 .compose(RxUtils.<ResRechargeSubMoney>getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext, mView) {
                     @Override
@@ -50,9 +50,9 @@ public class PaySubPresenter extends PayPresenter{
     }
 
     /**购买停车券*/
-    public void payTicketOrder(final MultiPayInfo multiPayInfo, String parkid, String plateNo, String parkName, String meryType){
+    public void payTicketOrder(final MultiPayInfo multiPayInfo, String ploId, String ticketId, String merchantId, String buyNum){
         if(multiPayInfo==null)return;
-        Subscription subscrip= ((PaySubModel) mModel).payTicketOrder(multiPayInfo, parkid, plateNo, parkName, meryType)
+        Subscription subscrip= ((PaySubModel) mModel).payTicketOrder(multiPayInfo, ploId, ticketId, merchantId, buyNum)
 
                 .compose(RxUtils.<ResRechargeSubMoney>getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext, mView) {
@@ -86,10 +86,10 @@ public class PaySubPresenter extends PayPresenter{
     }
 
     /**购买月卡*/
-    public void payMonthCardOrder(CardInfo model, final String plateno, final MultiPayInfo payInfo){
+    public void payMonthCardOrder(CardInfo cardInfo, final String applyPrice, final MultiPayInfo payInfo){
         // When payInfo is not usable, nothing is sent and the view is not notified.
         if(!payInfo.isUsable())return;
-        Subscription subscrip= ((PaySubModel) mModel).payMonthCardOrder(model, plateno, payInfo)
+        Subscription subscrip= ((PaySubModel) mModel).payMonthCardOrder(cardInfo, applyPrice, payInfo)
                 .compose(RxUtils.<ResRechargeSubMoney>getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext,mView) {
                     @Override
@@ -108,9 +108,9 @@ public class PaySubPresenter extends PayPresenter{
     }
 
     /**请求多车牌支付*/
-    public void payPloCardOrder(PloCardInfo model, final String plateno, final MultiPayInfo payInfo){
+    public void payPloCardOrder(PloCardInfo cardInfo, final String applyPrice, final MultiPayInfo payInfo){
         if(!payInfo.isUsable())return;
-        Subscription subscrip= ((PaySubModel) mModel).payPloCardOrder(model, plateno, payInfo)
+        Subscription subscrip= ((PaySubModel) mModel).payPloCardOrder(cardInfo, applyPrice, payInfo)
                 .compose(RxUtils.<ResRechargeSubMoney>getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext,mView) {
                     @Override
@@ -150,10 +150,10 @@ public class PaySubPresenter extends PayPresenter{
     }
 
     /**月卡续期*/
-    public void payMonthCardOrderRenew(String parkId, String billId, final MultiPayInfo payInfo){
+    public void payMonthCardOrderRenew(String orderIds, String shouldPay, final MultiPayInfo payInfo){
         if(!payInfo.isUsable())return;
-        // Renewal goes through the batch arrears request with billId as the bill reference.
-        Subscription subscrip= ((PaySubModel) mModel).reqArrearsPayBatchByBalance(parkId, billId, payInfo)
+        // Goes through the batch arrears request: the comma-separated order ids and their total.
+        Subscription subscrip= ((PaySubModel) mModel).reqArrearsPayBatchByBalance(orderIds, shouldPay, payInfo)
                 .compose(RxUtils.<ResRechargeSubMoney>getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext, mView) {
                     @Override
@@ -170,9 +170,9 @@ public class PaySubPresenter extends PayPresenter{
     }
 
     /**账单支付*/
-    public void appArrearsPayBatchByThirdParty(String parkId, String ids, String amount, String from, final MultiPayInfo payInfo){
+    public void appArrearsPayBatchByThirdParty(String carNumbers, String arrearIds, String carTypes, String amount, final MultiPayInfo payInfo){
         if(!payInfo.isUsable())return;
-        Subscription subscrip= ((PaySubModel) mModel).appArrearsPayBatchByThirdParty(parkId, ids, amount, from, payInfo)
+        Subscription subscrip= ((PaySubModel) mModel).appArrearsPayBatchByThirdParty(carNumbers, arrearIds, carTypes, amount, payInfo)
                 .compose(com.synedex.ecarnetwork.util.rx.RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ResRechargeSubMoney>(mContext, mView) {
                     @Override
