@@ -17,19 +17,19 @@ public class PaySubModel extends PayModel {
     /**
      * 支付订单
      */
-    public Observable<ResRechargeSubMoney> reqChargeNum2(ParamPayModel central, String ecid) {
+    public Observable<ResRechargeSubMoney> reqChargeNum2(ParamPayModel payParam, String ecid) {
         // Payment requests start from getTreeMapByT, whereas the query models start from
         // getTreeMapByV.
         TreeMap<String, String> temp = MajorEx.getTreeMapByT();
         temp.put("method", "payArrearOrderOnline");
         temp.put("orderid", ecid);
-        temp.put("channel", String.valueOf(central.channel));
-        temp.put("total_fee", central.rechargemoney);
-        temp.put("issubstitute", central.issubstitute);
+        temp.put("channel", String.valueOf(payParam.channel));
+        temp.put("total_fee", payParam.rechargemoney);
+        temp.put("issubstitute", payParam.issubstitute);
         // couponno is sent only when non-empty, so no coupon means the key is absent rather than
         // blank.
-        if (!TextUtils.isEmpty(central.couponno))
-            temp.put("couponno", central.couponno);
+        if (!TextUtils.isEmpty(payParam.couponno))
+            temp.put("couponno", payParam.couponno);
 
         TreeMap<String, String> tree = MajorEx.securityKeyMethodEnc(temp);
         return apiService.reqChargeNum(tree);
