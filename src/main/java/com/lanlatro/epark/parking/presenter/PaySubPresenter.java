@@ -12,7 +12,6 @@ import com.lanlatro.epark.http.mode.MultiPayInfo;
 import com.lanlatro.epark.http.mode.ParamPayModel;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.interfaces.PayContract;
-import com.lanlatro.epark.parking.interfaces.PayContract.IViewSub;
 import com.lanlatro.epark.parking.model.PaySubModel;
 
 import rx.Subscription;
@@ -99,7 +98,7 @@ public class PaySubPresenter extends PayPresenter{
 
                     @Override
                     protected void onUserError(CommonException ex) {
-                        ((IViewSub)mView).showMsg(ex.getMsg());
+                        mView.showMsg(ex.getMsg());
                     }
 
                 });
@@ -123,9 +122,9 @@ public class PaySubPresenter extends PayPresenter{
                         // Response state 3 shows a message dialog; any other error state shows a
                         // plain message.
                         if(ex.getResObj().state==3){
-                            ((IViewSub)mView).showOnlyMsgDialog(ex.getMsg(), "", null, false);
+                            mView.showOnlyMsgDialog(ex.getMsg(), "", null, false);
                         }else
-                        ((IViewSub)mView).showMsg(ex.getMsg());
+                        mView.showMsg(ex.getMsg());
                     }
 
                 });
@@ -163,7 +162,7 @@ public class PaySubPresenter extends PayPresenter{
 
                     @Override
                     protected void onUserError(CommonException ex) {
-                        ((IViewSub) mView).showMsg(ex.getMsg());
+                        mView.showMsg(ex.getMsg());
                     }
                 });
         this.rxManage.add(subscrip);
@@ -182,7 +181,7 @@ public class PaySubPresenter extends PayPresenter{
 
                     @Override
                     protected void onUserError(CommonException ex) {
-                        ((IViewSub) mView).showMsg(ex.getMsg());
+                        mView.showMsg(ex.getMsg());
                     }
                 });
 

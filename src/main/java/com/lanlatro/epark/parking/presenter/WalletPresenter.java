@@ -39,24 +39,24 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
 
 
     public void showRefund(){
-        Subscription s1=((WalletModel)this.mModel).addrefund()
+        Subscription s1=this.mModel.addrefund()
                 .compose(RxUtils.<ResRefundInfoBean>getScheduler(false, mView))
                 .subscribe(new BaseSubscriberEx<ResRefundInfoBean>(mContext,mView) {
                     @Override
                     protected void onUserSuccess(ResRefundInfoBean data) {
-                        ((IViewSub)mView).showRefundState(data);
+                        mView.showRefundState(data);
                     }
 
                     // Both error paths show an empty message. onError is overridden without
                     // calling super, so the base error body does not run.
                     @Override
                     protected void onUserError(CommonException ex) {
-                        ((IViewSub)mView).showMsg("");
+                        mView.showMsg("");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((IViewSub)mView).showMsg("");
+                        mView.showMsg("");
                     }
                 });
 
@@ -65,7 +65,7 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
 
     /** 申请退款之前校验状态 **/
     public void verifyRefundStatus() {
-        Subscription mSubscription = ((WalletModel)mModel).verifyrefundstatus()
+        Subscription mSubscription = mModel.verifyrefundstatus()
                 .compose(RxUtils.<ResBase>getScheduler(false, mView))
                 .subscribe(new BaseSubscriberEx<ResBase>(mContext,mView) {
                     @Override
@@ -76,13 +76,13 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
 
                     @Override
                     protected void onUserError(CommonException ex) {
-                        ((IViewSub)mView).showMsg(ex.getMsg());
+                        mView.showMsg(ex.getMsg());
                     }
 
                     // Network and other non-user errors show the throwable's own message.
                     @Override
                     public void onError(Throwable e) {
-                        ((IViewSub)mView).showMsg(e.getMessage());
+                        mView.showMsg(e.getMessage());
                     }
                 });
         this.rxManage.add(mSubscription);
@@ -104,12 +104,12 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
                             MIN_RECHARGE = entity.SingleMinPrice;
                         }
                         if(!TextUtils.isEmpty(entity.rchgdescription)){
-                            ((IViewSub)mView).showLimitTips(entity.rchgdescription);
+                            mView.showLimitTips(entity.rchgdescription);
                         }
                         // The balance is stored rounded to two places before the view is told to
                         // show it.
                         SettingPreferences.getInstance().setUserBalance(DataFormatUtil.doubleTo2pRTstr(entity.balance));
-                        ((IViewSub)mView).showUserBalance();
+                        mView.showUserBalance();
                     }
                 });
 
@@ -154,7 +154,7 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
                     @Override
                     protected void onUserSuccess(ResBase response) {
                         if(result[0]!=null) {
-                            ((IViewSub) mView).showShareDialog(result[0], orderid);
+                            mView.showShareDialog(result[0], orderid);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class WalletPresenter extends BasePresenter<IViewSub,WalletModel> {
                     public void onError(Throwable e) {
                         // A failed request still opens the dialog when an entry was chosen.
                         if(result[0]!=null) {
-                            ((IViewSub) mView).showShareDialog(result[0], orderid);
+                            mView.showShareDialog(result[0], orderid);
                         }
                     }
                 });
