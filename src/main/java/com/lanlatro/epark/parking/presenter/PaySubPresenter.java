@@ -13,6 +13,7 @@ import com.lanlatro.epark.http.mode.ParamPayModel;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.parking.interfaces.PayContract;
 import com.lanlatro.epark.parking.model.PaySubModel;
+import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
 
 import rx.Subscription;
 
@@ -136,11 +137,11 @@ public class PaySubPresenter extends PayPresenter{
     protected void payResultForDialog(int type, String msg, boolean result){
         // 134 and 135 open CardActivity with the road or park-lot flag. 260 returns RESULT_OK to
         // the caller and closes this screen. Every other type uses the parent's handling.
-        if(134==type){
+        if(PaySubActivity.INTENT_FROM_FLAG_APPLY_CARD_CZ==type){
             CardActivity.to(mContext, "flag_road");
-        }else if(135==type){
+        }else if(PaySubActivity.INTENT_FROM_FLAG_PLO_CARD_CZ==type){
             CardActivity.to(mContext, "flag_park_lot");
-        }else if(260==type){
+        }else if(PaySubActivity.INTENT_FROM_ARREARS_PAYMENT_ZB==type){
             mContext.setResult(Activity.RESULT_OK);
             mContext.finish();
         }else{
