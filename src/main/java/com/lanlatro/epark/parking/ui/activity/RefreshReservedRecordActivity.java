@@ -16,8 +16,6 @@ import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
 import com.lanlatro.epark.util.AppUiUtil;
 import com.lanlatro.epark.util.DateDeserializer;
-import com.lanlatro.epark.view.ListNoDataView;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -50,8 +48,8 @@ public class RefreshReservedRecordActivity extends BasisActivity<BasePresenter> 
     public void initView() {
         AppUiUtil.initTitleLayout("预约记录", this, null);
         PtrMvpHelper.PtrParamsInfo info = new PtrMvpHelper.PtrParamsInfo().IView(this).Context(this)
-                .ptrListView((PullToRefreshRecyclerView) findViewById(R.id.ptr_mcoupon))
-                .emptyView((ListNoDataView) findViewById(R.id.coupon_no_data));
+                .ptrListView(findViewById(R.id.ptr_mcoupon))
+                .emptyView(findViewById(R.id.coupon_no_data));
         mPtrMvpHelper = new PtrMvpHelper<ResBookInfo>(info) {
             @Override
             public PullToRefreshModel getPtrModel() {

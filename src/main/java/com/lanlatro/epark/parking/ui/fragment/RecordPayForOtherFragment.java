@@ -19,7 +19,6 @@ import com.lanlatro.epark.publics.helper.mvp.ui.PtrViewHelper;
 import com.lanlatro.epark.util.DateDeserializer;
 import com.lanlatro.epark.util.MathsUtil;
 import com.lanlatro.epark.util.ViewHolderBee;
-import com.lanlatro.epark.view.ListNoDataView;
 import com.szchmtech.erefreshlib.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class RecordPayForOtherFragment extends BasisFragment<PullToRefreshPresen
     @Override
     public void initView(View root) {
         PullToRefreshListView ptrList = root.findViewById(R.id.ptr_pay_other);
-        ptrViewHelper = new PtrViewHelper(ptrList, this, (ListNoDataView) root.findViewById(R.id.pay_other_no_data));
+        ptrViewHelper = new PtrViewHelper(ptrList, this, root.findViewById(R.id.pay_other_no_data));
         mPresenter = new PullToRefreshPresenter(mContext, ptrViewHelper, new PayOtherRecordModel());
         ptrViewHelper.setmPresenter(mPresenter);
         ptrViewHelper.setiRefreshAction(new PtrViewHelper.IRefreshAction<ResOrderInfo>() {

@@ -17,9 +17,7 @@ import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.util.DateDeserializer;
 import com.lanlatro.epark.util.MathsUtil;
-import com.lanlatro.epark.view.ListNoDataView;
 import com.szchmtech.erefreshlib.library.PullToRefreshBase;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -58,8 +56,8 @@ public class RecordStopFragment extends BasisFragment {
     public void initView(View root) {
         final String kind = getArguments().getString("kind");
         mHelper = new PtrMvpHelper<StopRecodeInfoNew>(new PtrMvpHelper.PtrParamsInfo().IView(this).Context(mContext)
-                .ptrListView((PullToRefreshRecyclerView) root.findViewById(R.id.ptr_record_stop))
-                .emptyView((ListNoDataView) root.findViewById(R.id.record_stop_no_data))
+                .ptrListView(root.findViewById(R.id.ptr_record_stop))
+                .emptyView(root.findViewById(R.id.record_stop_no_data))
                 .ptrMode(PullToRefreshBase.Mode.BOTH)) {
             @Override
             public PullToRefreshModel getPtrModel() {

@@ -19,8 +19,6 @@ import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.publics.http.utils.MajorEx;
 import com.lanlatro.epark.trinity.entity.ResCarServicesInfo;
 import com.lanlatro.epark.util.AppUiUtil;
-import com.lanlatro.epark.view.ListNoDataView;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -58,8 +56,8 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<BasePresenter> 
     public void initView() {
         AppUiUtil.initTitleLayout(mService.title, this, null);
         PtrMvpHelper.PtrParamsInfo info = new PtrMvpHelper.PtrParamsInfo().IView(this).Context(this).isLoadData(false)
-                .ptrListView((PullToRefreshRecyclerView) findViewById(R.id.ptr_mcoupon))
-                .emptyView((ListNoDataView) findViewById(R.id.coupon_no_data));
+                .ptrListView(findViewById(R.id.ptr_mcoupon))
+                .emptyView(findViewById(R.id.coupon_no_data));
         mPtrMvpHelper = new PtrMvpHelper<ResCarLifeInfo>(info) {
             @Override
             public PullToRefreshModel getPtrModel() {
