@@ -1,5 +1,6 @@
 package com.lanlatro.epark.parking.model;
 
+import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.http.mode.ResPark;
 import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
@@ -19,9 +20,9 @@ public class FastParkModel extends BaseModel {
         TreeMap<String, String> temp = MajorEx.getTreeMapByV();
         temp.put("method", "getBerthNowStatus");
         temp.put("berthcode", berthcode);
-        // Unlike reqParkPrice, comid here is a fixed literal rather than a value supplied by the
+        // Unlike reqParkPrice, comid here is this build's own rather than a value supplied by the
         // caller.
-        temp.put("comid", "200000042");
+        temp.put("comid", BuildConfig.COMID);
         TreeMap<String, String> tree = MajorEx.securityKeyMethodEnc(temp);
         return apiService.reqBerthState(tree);
     }
