@@ -79,60 +79,60 @@ public class PaySubActivity extends PayActivity<PaySubPresenter> {
      * the parent. Mixed payment is turned off for every code, including those passed to super.
      */
     @Override
-    public void onDataByRelevant(Bundle bundle, int requestCode, BigDecimal currMoney) {
-        if (INTENT_FROM_ARREARS_PAYMENT_ZB == requestCode) {
+    public void onDataByRelevant(Bundle bundle, int flag, BigDecimal currMoney) {
+        if (INTENT_FROM_ARREARS_PAYMENT_ZB == flag) {
             if (bundle != null) {
                 mOrderIds = bundle.getString("orderids");
                 arrearids = bundle.getString("arrearids");
                 carTypes = bundle.getString("carTypes");
                 carNumbers = bundle.getString("carNumbers");
             }
-        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == flag) {
             if (bundle != null) {
                 mCardInfo = (CardInfo) bundle.getSerializable("data");
             }
-        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == flag) {
             if (bundle != null) {
                 mPloCardInfo = (PloCardInfo) bundle.getSerializable("data");
             }
         } else
-            super.onDataByRelevant(bundle, requestCode, currMoney);
+            super.onDataByRelevant(bundle, flag, currMoney);
 
         //关闭混合支付
         setMixedPayment(false);
     }
 
     @Override
-    protected void onPayByOwn(int requestCode, MultiPayInfo ownpayInfo, BigDecimal price) {
-        if (INTENT_FROM_ARREARS_PAYMENT_ZB == requestCode) {//逃费
+    protected void onPayByOwn(int flag, MultiPayInfo ownpayInfo, BigDecimal price) {
+        if (INTENT_FROM_ARREARS_PAYMENT_ZB == flag) {//逃费
             // Without order ids, the own-balance arrears payment does nothing. The escrow path
             // checks arrearids instead.
             if (!TextUtils.isEmpty(mOrderIds))
                 mPresenter.payMonthCardOrderRenew(mOrderIds, String.valueOf(price), ownpayInfo);
-        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == flag) {
             // The price goes out as BigDecimal.toString(), so 12.50 is sent as "12.50" with its
             // scale kept.
             mPresenter.payMonthCardOrder(mCardInfo, String.valueOf(price), ownpayInfo);
-        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == flag) {
             mPresenter.payPloCardOrder(mPloCardInfo, String.valueOf(price), ownpayInfo);
         } else {
-            super.onPayByOwn(requestCode, ownpayInfo, price);
+            super.onPayByOwn(flag, ownpayInfo, price);
         }
     }
 
     @Override
-    protected void onPayByEscrow(int requestCode, MultiPayInfo thirdpayInfo, BigDecimal price) {
-        if (INTENT_FROM_ARREARS_PAYMENT_ZB == requestCode) {//逃费
+    protected void onPayByEscrow(int flag, MultiPayInfo thirdpayInfo, BigDecimal price) {
+        if (INTENT_FROM_ARREARS_PAYMENT_ZB == flag) {//逃费
             // Third-party arrears payment takes plate numbers, arrear ids and car types from the
             // bundle, not the order ids used by the own-balance path.
             if (!TextUtils.isEmpty(arrearids))
                 mPresenter.appArrearsPayBatchByThirdParty(carNumbers, arrearids, carTypes, String.valueOf(price), thirdpayInfo);//第三方交易所的逃费订单支付
-        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_APPLY_CARD_CZ == flag) {
             mPresenter.payMonthCardOrder(mCardInfo, String.valueOf(price), thirdpayInfo);
-        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == requestCode) {
+        } else if (INTENT_FROM_FLAG_PLO_CARD_CZ == flag) {
             mPresenter.payPloCardOrder(mPloCardInfo, String.valueOf(price), thirdpayInfo);
         } else {
-            super.onPayByEscrow(requestCode, thirdpayInfo, price);
+            super.onPayByEscrow(flag, thirdpayInfo, price);
         }
     }
 }
