@@ -14,7 +14,7 @@ public interface WalletContract {
 
         void showLimitTips(String message);
 
-        void showShareDialog(ResPromotionEntity resPromotionEntity, String promotionStr);
+        void showShareDialog(ResPromotionEntity resPromotionEntity, String rechargeId);
 
         void showUserBalance();
     }

@@ -172,13 +172,13 @@ public class WalletActivity extends BasisActivity<WalletPresenter> implements Wa
     }
 
     @Override
-    public void showShareDialog(ResPromotionEntity info, String prd_rechargeid) {
+    public void showShareDialog(ResPromotionEntity info, String rechargeId) {
         // The share dialog is built only on the first call; later calls re-show the stored dialog
         // and ignore the new info and recharge id.
         if(mPubDialogHelper.getShareDialog()==null){
             info.localPromoresult="充值成功";
             info.localPromoShareTitle="分享给好友";
-            info.refid=prd_rechargeid;
+            info.refid=rechargeId;
             ShareRechargeDialog shareDialog=ShareRechargeDialog.createDialog(mContext,info,"1");
             mPubDialogHelper.setShareDialog(shareDialog);
         }else {
